@@ -1,0 +1,57 @@
+package com.daltelio.vidsdownloader.videosofdm;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import unnamed.Call;
+import unnamed.Callback;
+import unnamed.Response;
+import unnamed.VideoAdapter;
+import unnamed.VideoListResponse;
+
+/**
+ * Receives the search response. Both outcomes hide the progress bar that searchVideos made
+ * visible.
+ */
+class SearchResponseCallback implements Callback<VideoListResponse> {
+    final dmMainActivity activity;
+
+    SearchResponseCallback(dmMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call<VideoListResponse> call, Throwable t) {
+        Toast.makeText(activity, "Sorry Server Down. Try again!!!", Toast.LENGTH_SHORT).show();
+        activity.progressBar.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
+        Log.d("dmMainActivity", "On Response: Server response" + response.toString());
+        // Each response replaces the previous results, and a new adapter is built from a fresh
+        // copy of them.
+        activity.searchResults = response.body().getList();
+        Log.e("vList", "vList" + activity.searchResults);
+        activity.videoItems = activity.getVideosPlz();
+        activity.videoAdapter = new VideoAdapter(activity, activity.videoItems);
+        activity.recyclerView.setAdapter(activity.videoAdapter);
+        // Writes 1 under "id" in the "save" preferences. dmMediaPlayerActivity writes 2 under the
+        // same key, so the stored value shows which screen wrote last. commit() writes
+        // synchronously.
+        SharedPreferences prefs = activity.getSharedPreferences(
+                "save", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("id", 1);
+        editor.commit();
+        // The loop is bounded by searchResults but reads videoItems. Both have the same size,
+        // because getVideosPlz copies one item per result.
+        for (int i = 0; i < activity.searchResults.size(); i++) {
+            Log.d("dmMainActivity", "Mil gya Shukr: " + "\n" + activity.videoItems.get(i).getId() + "\nTitle=" + activity.videoItems.get(i).getTitle() + "\n"
+            );
+        }
+        activity.progressBar.setVisibility(View.INVISIBLE);
+    }
+}

@@ -1,0 +1,33 @@
+package com.daltelio.vidsdownloader.videosofstart;
+
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+class MainAdListener extends AdListener {
+
+    final videoallmainactivity activity;
+
+    MainAdListener(videoallmainactivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+        activity.adContainer.setVisibility(View.GONE);
+        Log.e("error", "" + i);
+    }
+
+    @Override
+    public void onAdLoaded() {
+        super.onAdLoaded();
+        activity.adContainer.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdOpened() {
+        super.onAdOpened();
+    }
+}

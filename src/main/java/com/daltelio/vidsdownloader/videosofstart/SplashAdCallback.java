@@ -1,0 +1,21 @@
+package com.daltelio.vidsdownloader.videosofstart;
+
+import android.content.Intent;
+
+import unnamed.AdHelper;
+
+class SplashAdCallback implements AdHelper.AdCallback {
+
+    final videossplashscreencreen activity;
+
+    SplashAdCallback(videossplashscreencreen activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void callbackCall() {
+        Intent hvv = new Intent(activity, videoafterflashactivity.class);
+        activity.startActivity(hvv);
+        activity.finish();
+    }
+}

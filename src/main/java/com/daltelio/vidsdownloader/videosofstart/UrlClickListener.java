@@ -1,0 +1,27 @@
+package com.daltelio.vidsdownloader.videosofstart;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.daltelio.vidsdownloader.videosofuri.uriUrlActivity;
+
+class UrlClickListener implements View.OnClickListener {
+    final videoallmainactivity activity;
+
+    UrlClickListener(videoallmainactivity videoallmainactivity) {
+        this.activity = videoallmainactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // uriUrlActivity opens directly when the interstitial is null or not yet loaded. When it
+        // is loaded, this method only shows it and neither sets source nor starts an activity.
+        if (activity.fbInterstitialAd == null || !activity.fbInterstitialAd.isAdLoaded()) {
+            videoallmainactivity videoallmainactivity = activity;
+            videoallmainactivity.source = "url";
+            videoallmainactivity.startActivity(new Intent(videoallmainactivity, uriUrlActivity.class));
+            return;
+        }
+        activity.fbInterstitialAd.show();
+    }
+}

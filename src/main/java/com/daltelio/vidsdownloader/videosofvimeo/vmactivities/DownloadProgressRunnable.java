@@ -1,0 +1,40 @@
+package com.daltelio.vidsdownloader.videosofvimeo.vmactivities;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.database.Cursor;
+
+/**
+ * Polls the download row until it reports success. It must run off the UI thread.
+ */
+class DownloadProgressRunnable implements Runnable {
+    final vmSearchActivity activity;
+
+    DownloadProgressRunnable(vmSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        boolean downloading = true;
+        DownloadManager downloadManager = (DownloadManager) this.activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        // Poll the download until it reports a successful status
+        while (downloading) {
+            DownloadManager.Query query = new DownloadManager.Query();
+            query.setFilterById(this.activity.downloadId);
+            Cursor cursor = downloadManager.query(query);
+            if (cursor.moveToFirst()) {
+                int bytesSoFar = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
+                int totalSize = cursor.getInt(cursor.getColumnIndex("total_size"));
+                if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {
+                    downloading = false;
+                }
+                // Widened to long before multiplying: 30,000,000 bytes * 100 exceeds int's
+                // 2,147,483,647. With 15,000,000 of 30,000,000 bytes this gives 50.
+                final int progress = (int) ((((long) bytesSoFar) * 100) / ((long) totalSize));
+                // The success pass also posts, so the final value reaches the dialog.
+                this.activity.runOnUiThread(new ProgressUpdateRunnable(this, progress));
+            }
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.daltelio.vidsdownloader.videosofvimeo.vmactivities;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.daltelio.vidsdownloader.R;
+
+import java.util.ArrayList;
+
+import unnamed.MC;
+
+/**
+ * Starts a download for the tapped video and switches the screen to progress mode.
+ */
+class VideoItemClickListener implements AdapterView.OnItemClickListener {
+    final vmSearchActivity activity;
+
+    VideoItemClickListener(vmSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+
+        ArrayList<MC> videos = activity.videoList;
+
+        // If the position is out of range or downloadFB throws, the exception is printed and no UI
+        // below changes.
+        try {
+
+            // The position indexes videoList directly, so the adapter must show that list in the
+            // same order.
+            activity.downloadFB(videos.get(position).getLink(), this.activity.videoList.get(position).getIdVideo(), this.activity.videoList.get(position).getNameVideo());
+
+            Toast.makeText(activity.getApplicationContext(),"Downloading Start", Toast.LENGTH_LONG).show();
+
+
+            activity.listViewDialoge.setVisibility(View.GONE);
+            activity.download_fram_tray.setVisibility(View.GONE);
+            // Set only after downloadFB returns without throwing.
+            this.activity.isDownloading = true;
+            this.activity.downloadProgressLayout.setVisibility(View.VISIBLE);
+            // Minus two keeps it until the user taps Status.
+            Snackbar snackbar = Snackbar.make(activity.listViewDialoge, "Downloading Please wait...", -2);
+            ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(this.activity.getResources().getColor(R.color.easyPaisaGreen));
+            snackbar.e(this.activity.getResources().getColor(R.color.white));
+            snackbar.setAction("Status", new DownloadStatusCheckListener(this, snackbar));
+            snackbar.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.daltelio.vidsdownloader.videosofwhatsapp;
+
+import android.view.View;
+
+class ActivityBackClickListener implements android.view.View.OnClickListener {
+
+    final wsActivity activity;
+
+    ActivityBackClickListener(wsActivity wsActivity) {
+        activity = wsActivity;
+    }
+
+    /**
+     * Sends toolbar back-icon clicks through the activity's normal back handling.
+     */
+    public void onClick(View view) {
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,19 @@
+package com.daltelio.vidsdownloader.videosofwhatsapp;
+
+import android.content.DialogInterface;
+
+class PreviewpixCancelListener implements android.content.DialogInterface.OnClickListener {
+
+    final wsPreviewpix previewpix;
+
+    PreviewpixCancelListener(wsPreviewpix wsPreviewpix) {
+        previewpix = wsPreviewpix;
+    }
+
+    /**
+     * Only closes the dialog. Nothing is saved and no other action runs.
+     */
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,19 @@
+package com.daltelio.vidsdownloader.videosofwhatsapp;
+
+import android.content.DialogInterface;
+
+class StreamVideoCancelListener implements android.content.DialogInterface.OnClickListener {
+
+    final wsStreamVideo video;
+
+    StreamVideoCancelListener(wsStreamVideo wsStreamVideo) {
+        video = wsStreamVideo;
+    }
+
+    /**
+     * Only closes the dialog. No file is saved.
+     */
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,30 @@
+package com.daltelio.vidsdownloader.videosofwhatsapp;
+
+import android.view.View;
+
+import java.io.File;
+
+class StreamVideoDownloadClickListener implements android.view.View.OnClickListener {
+
+    final wsStreamVideo video;
+
+    StreamVideoDownloadClickListener(wsStreamVideo streamVideo) {
+        video = streamVideo;
+    }
+
+    public void onClick(View view) {
+        // A loaded ad is shown and the save waits for the dismiss callback. Without one, the copy
+        // and alert happen immediately.
+        if (video.interstitialAd != null && video.interstitialAd.isAdLoaded()) {
+            video.interstitialAd.show();
+        } else {
+            try {
+                video.copyFile(new File(video.filePath), new File(wsStreamVideo.saveDirectory + video.fileName), video);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            video.alert();
+        }
+
+    }
+}
