@@ -7,16 +7,16 @@ import android.widget.Toast;
 
 import com.daltelio.vidsdownloader.R;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.VideoInfoResponse;
 
 /**
  * Handles the video-info request. It stores the URLs and title, then clears the loading UI and
  * enables the download look.
  */
-class DownloadInfoCallback implements ApiCallback<VideoInfoResponse> {
+class DownloadInfoCallback implements Callback<VideoInfoResponse> {
     final dmMediaPlayerActivity activity;
 
     public DownloadInfoCallback(dmMediaPlayerActivity activity) {
@@ -24,7 +24,7 @@ class DownloadInfoCallback implements ApiCallback<VideoInfoResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<VideoInfoResponse> call, ApiResponse<VideoInfoResponse> response) {
+    public void onResponse(Call<VideoInfoResponse> call, Response<VideoInfoResponse> response) {
         Log.d("dmMainActivity", "On Response: Received Information" + response.body().getUrls().toString());
         // vList and title are static, so each response overwrites them for every instance of the
         // activity.
@@ -39,7 +39,7 @@ class DownloadInfoCallback implements ApiCallback<VideoInfoResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<VideoInfoResponse> call, Throwable t) {
+    public void onFailure(Call<VideoInfoResponse> call, Throwable t) {
         // Failure clears the same progress UI but leaves the download button unchanged.
         dmMediaPlayerActivity.SwithchVimeoDialogue();
         Toast.makeText(activity, "Can't Download this due to server maintenance.!!!", Toast.LENGTH_LONG).show();

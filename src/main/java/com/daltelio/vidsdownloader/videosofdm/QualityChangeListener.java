@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import java.util.ArrayList;
 
-import unnamed.VideoQuality;
+import unnamed.DownloadLink;
 
 /**
  * Records which quality the user checked in the dialog's radio group.
@@ -32,7 +32,7 @@ class QualityChangeListener implements RadioGroup.OnCheckedChangeListener {
             if (btn.getId() == checkedId) {
                 dmMediaPlayerActivity.selected_index = x;
                 activity.dialogOpen=true;
-                dmMediaPlayerActivity.url380 = ((VideoQuality) qualities.get(x)).getLabel();
+                dmMediaPlayerActivity.url380 = ((DownloadLink) qualities.get(x)).getLabel();
                 btn.setChecked(true);
             }
 

@@ -37,7 +37,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
             // loading.
             activity.findViewById(R.id.mainBG).setVisibility(View.GONE);
             activity.searchVideos(query, activity.pageLimit, activity.requestedFields);
-            if (!activity.searchView.c()) {
+            if (!activity.searchView.isIconified()) {
                 activity.searchView.setIconified(true);
             }
             menuItem.collapseActionView();

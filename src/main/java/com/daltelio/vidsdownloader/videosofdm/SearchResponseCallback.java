@@ -5,9 +5,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import unnamed.Call;
-import unnamed.Callback;
-import unnamed.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.VideoAdapter;
 import unnamed.VideoListResponse;
 

@@ -2,9 +2,9 @@ package com.daltelio.vidsdownloader.videosofdm;
 
 import android.widget.Toast;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.VideoAdapter;
 import unnamed.VideoListResponse;
 
@@ -12,7 +12,7 @@ import unnamed.VideoListResponse;
  * Fills the activity's related-video list from the API response and binds it to the activity's
  * recycler view.
  */
-class VideoListCallback implements ApiCallback<VideoListResponse> {
+class VideoListCallback implements Callback<VideoListResponse> {
     private final dmMediaPlayerActivity activity;
 
     public VideoListCallback(dmMediaPlayerActivity activity) {
@@ -20,7 +20,7 @@ class VideoListCallback implements ApiCallback<VideoListResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<VideoListResponse> call, ApiResponse<VideoListResponse> response) {
+    public void onResponse(Call<VideoListResponse> call, Response<VideoListResponse> response) {
          // Each response builds a new adapter, which replaces any adapter set earlier.
          activity.relatedVideos = response.body().getList();
 
@@ -34,7 +34,7 @@ class VideoListCallback implements ApiCallback<VideoListResponse> {
     }
 
     @Override
-    public void onFailure(ApiCall<VideoListResponse> call, Throwable t) {
+    public void onFailure(Call<VideoListResponse> call, Throwable t) {
         // On failure the static switch dialog is shown before the toast.
         dmMediaPlayerActivity.SwithchVimeoDialogue();
         Toast.makeText(activity, "Sorry Server Down.!!!", Toast.LENGTH_LONG).show();

@@ -2,6 +2,7 @@ package com.daltelio.vidsdownloader.videosofdm;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -24,12 +25,13 @@ import com.daltelio.vidsdownloader.R;
 
 import java.util.ArrayList;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import unnamed.AdHelper;
 import unnamed.AdIds;
-import unnamed.ConverterFactory;
 import unnamed.DailymotionApi;
-import unnamed.HttpClient;
-import unnamed.Retrofit;
 import unnamed.VideoAdapter;
 import unnamed.VideoItem;
 
@@ -124,6 +126,7 @@ public class dmMainActivity extends AppCompatActivity {
         searchView = (SearchView) searchItem.getActionView();
         // The listener gets the menu item so it can collapse the search view after a submit.
         searchView.setOnQueryTextListener(new SearchQueryListener(this, searchItem));
+        menu.findItem(R.id.action_downloads).setIntent(new Intent(this, dmDownloads.class));
         return true;
     }
 
@@ -144,9 +147,9 @@ public class dmMainActivity extends AppCompatActivity {
     void searchVideos(String query, int limit, String fields) {
         progressBar.setVisibility(View.VISIBLE);
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://api.dailymotion.com/");
-        builder.addConverterFactory(ConverterFactory.create());
-        builder.client(new HttpClient.Builder().build());
+        builder.baseUrl(System.getProperty("vidsdownloader.dailymotion.url", "https://api.dailymotion.com/"));
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(new OkHttpClient.Builder().build());
         Retrofit retrofit = builder.build();
         DailymotionApi api = retrofit.create(DailymotionApi.class);
         api.searchVideo(query, limit, fields).enqueue(new SearchResponseCallback(this));

@@ -28,6 +28,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,15 +38,15 @@ import com.daltelio.vidsdownloader.R;
 
 import java.util.ArrayList;
 
-import unnamed.ConverterFactory;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import unnamed.DailymotionApi;
 import unnamed.DownloadLink;
-import unnamed.HttpClient;
-import unnamed.PermissionHelper;
 import unnamed.Quality380Item;
 import unnamed.QualityAdapter;
 import unnamed.QualityItem;
-import unnamed.Retrofit;
 import unnamed.VideoAdapter;
 import unnamed.VideoItem;
 
@@ -55,7 +56,7 @@ import unnamed.VideoItem;
  * dialog listeners.
  */
 public class dmMediaPlayerActivity extends AppCompatActivity {
-    final static Integer permissionRequestCode = 1;
+    final static Integer permissionRequestCode = 998;
     public static Dialog dialog;
     public static DownloadManager downloadManager;
     public static ArrayList<DownloadLink> vList;
@@ -71,7 +72,6 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
      * created instance.
      */
     public static Activity mActivity;
-    private boolean qualityDialogPending = false;
 
     ArrayList<Quality380Item> qualityOptions;
     ProgressDialog progressDialog;
@@ -334,12 +334,13 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
     private void loadDownloadLinks(String vidId) {
         progressDialog.show();
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://www.saveitoffline.com/process/");
-        builder.addConverterFactory(ConverterFactory.create());
-        builder.client(new HttpClient.Builder().build());
+        String linkService = System.getProperty("vidsdownloader.links.url", "https://www.saveitoffline.com/process/");
+        builder.baseUrl(linkService);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(new OkHttpClient.Builder().build());
         Retrofit retrofit = builder.build();
         DailymotionApi api = retrofit.create(DailymotionApi.class);
-        api.getLinks("https://www.saveitoffline.com/process/?url=" + "http://www.dailymotion.com/video/" + vidId).enqueue(new DownloadInfoCallback(this));
+        api.getLinks(linkService + "?url=" + "http://www.dailymotion.com/video/" + vidId).enqueue(new DownloadInfoCallback(this));
     }
 
     /**
@@ -349,9 +350,9 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
     private void loadRelatedVideos(String vidId, int limit, String fields) {
         progressBar.setVisibility(View.VISIBLE);
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://api.dailymotion.com/");
-        builder.addConverterFactory(ConverterFactory.create());
-        builder.client(new HttpClient.Builder().build());
+        builder.baseUrl(System.getProperty("vidsdownloader.dailymotion.url", "https://api.dailymotion.com/"));
+        builder.addConverterFactory(GsonConverterFactory.create());
+        builder.client(new OkHttpClient.Builder().build());
         Retrofit retrofit = builder.build();
         DailymotionApi api2 = retrofit.create(DailymotionApi.class);
         api2.searchRelated(vidId, limit, fields).enqueue(new VideoListCallback(this));
@@ -401,7 +402,7 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
      * back through onRequestPermissionsResult.
      */
     void requestPermission(String permissionName, Integer permissionRequestCode) {
-        int permissionStatus = PermissionHelper.check(this, permissionName);
+        int permissionStatus = ContextCompat.checkSelfPermission(this, permissionName);
         //Check for permission
         if (permissionStatus != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissionName)) {
@@ -410,17 +411,12 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, new String[]{permissionName}, permissionRequestCode);
             }
         } else {
-            // With permission already held, the first call only sets this flag, and the quality
-            // dialog appears from the next call on. Nothing here clears the flag again.
-            if (qualityDialogPending) {
-                try {
-                    showQualityDialog(vList);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    Toast.makeText(getApplicationContext(), "Sorry wait Server processing", Toast.LENGTH_SHORT).show();
-                }
-            } else {
-                qualityDialogPending = true;
+            // With permission already held, the quality dialog appears at once.
+            try {
+                showQualityDialog(vList);
+            } catch (Exception e) {
+                e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "Sorry wait Server processing", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -39,7 +39,7 @@ public class fbFaceBookActivity extends AppCompatActivity {
     protected Toolbar toolbar;
     static WebView webView;
     ImageView backImage;
-    private com.daltelio.vidsdownloader.videosoffb.FullscreenChromeClient chromeClient = null;
+    private FullscreenChromeClient chromeClient = null;
     private RelativeLayout contentLayout;
 
     private FrameLayout customViewContainer;
@@ -59,11 +59,11 @@ public class fbFaceBookActivity extends AppCompatActivity {
     public void alertTwoButtons() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(fbFaceBookActivity.this);
-        builder.b("Select Options");
-        builder.a("Where Do You want to go?");
-        builder.b("Cancel", new CancelDialogListener(this));
-        builder.a("Download", new DownloadDialogListener(this));
-        builder.c();
+        builder.setTitle("Select Options");
+        builder.setMessage("Where Do You want to go?");
+        builder.setNegativeButton("Cancel", new CancelDialogListener(this));
+        builder.setPositiveButton("Download", new DownloadDialogListener(this));
+        builder.show();
     }
 
     public void downloadFB(final String url, final String id) {

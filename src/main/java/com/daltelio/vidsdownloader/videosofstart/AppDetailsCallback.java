@@ -3,13 +3,13 @@ package com.daltelio.vidsdownloader.videosofstart;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiCall;
-import unnamed.ApiCallback;
-import unnamed.ApiResponse;
-import unnamed.JsonConverter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.google.gson.Gson;
 import unnamed.PrefsHelper;
 
-class AppDetailsCallback implements ApiCallback {
+class AppDetailsCallback implements Callback {
 
     final videossplashscreencreen activity;
 
@@ -18,19 +18,19 @@ class AppDetailsCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
-        activity.proceedToMain();
+    public void onFailure(Call call, Throwable t) {
+        activity.startMainScreen();
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
 
         int StatusCode = response.code();
         if (response.isSuccessful()) {
             try {
 
                 if (StatusCode == 200) {
-                    JsonConverter gson = new JsonConverter();
+                    Gson gson = new Gson();
                     String body = gson.toJson(response.body());
                     JSONObject jsonObject = new JSONObject(body);
                     String data = jsonObject.getString("data");
@@ -57,17 +57,17 @@ class AppDetailsCallback implements ApiCallback {
                     PrefsHelper.setString(activity, "Slider_Click", Slider_Click);
                     PrefsHelper.setString(activity, "More_Apps", More_Apps);
                     PrefsHelper.setString(activity, "Ad_Status", Ad_Status);
-                    activity.proceedToMain();
+                    activity.startMainScreen();
                 } else {
-                    activity.proceedToMain();
+                    activity.startMainScreen();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                activity.proceedToMain();
+                activity.startMainScreen();
             }
 
         } else {
-            activity.proceedToMain();
+            activity.startMainScreen();
         }
 
     }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.daltelio.vidsdownloader.R;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public class ImagePagerAdapter extends PagerAdapter {
 
@@ -35,7 +35,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
         ImageView imageView = imageLayout.findViewById(R.id.image);
 
-        ImageLoader.with(context).load(imageUrls[position]).into(imageView);
+        Picasso.with(context).load(imageUrls[position]).into(imageView);
 
         view.addView(imageLayout, 0);
         return imageLayout;

@@ -10,9 +10,9 @@ class PagerAutoScrollTask implements Runnable {
 
     @Override
     public void run() {
-        if (videoafterflashactivity.pageIndex == videoafterflashactivity.pageCount) {
-            videoafterflashactivity.pageIndex = 0;
+        if (videoafterflashactivity.currentPage == videoafterflashactivity.pageCount) {
+            videoafterflashactivity.currentPage = 0;
         }
-        videoafterflashactivity.pager.a(videoafterflashactivity.pageIndex++, true);
+        videoafterflashactivity.pager.setCurrentItem(videoafterflashactivity.currentPage++, true);
     }
 }

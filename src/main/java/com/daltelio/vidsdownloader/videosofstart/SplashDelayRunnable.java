@@ -15,7 +15,7 @@ class SplashDelayRunnable implements Runnable {
         if (AdHelper.isInternetOn(activity)) {
             activity.getappdetails();
         } else {
-            activity.proceedToMain();
+            activity.startMainScreen();
         }
     }
 }

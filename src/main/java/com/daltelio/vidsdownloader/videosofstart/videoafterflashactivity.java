@@ -16,7 +16,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.daltelio.vidsdownloader.R;
 
@@ -55,7 +58,7 @@ public class videoafterflashactivity extends AppCompatActivity {
     private String[] sliderImages;
 
     View alertView;
-    com.google.android.gms.ads.formats.j nativeAd;
+    UnifiedNativeAd nativeAd;
     String privacyPolicy;
     private String installResponse;
     private String nativeAdId;
@@ -173,7 +176,7 @@ public class videoafterflashactivity extends AppCompatActivity {
 
         builder.a(new FallbackNativeAdFailedListener(this));
         com.google.android.gms.ads.c myadloder = builder.a();
-        myadloder.a(new com.google.android.gms.ads.d.a().a());
+        myadloder.a(new AdRequest.Builder().build());
     }
     private void loadAdmobNativeSplash(){
         com.google.android.gms.ads.c.a builder = new com.google.android.gms.ads.c.a(this, nativeAdId);
@@ -185,7 +188,7 @@ public class videoafterflashactivity extends AppCompatActivity {
 
         builder.a(new NativeAdFailedListener(this));
         com.google.android.gms.ads.c myadloder = builder.a();
-        myadloder.a(new com.google.android.gms.ads.d.a().a());
+        myadloder.a(new AdRequest.Builder().build());
     }
 
     @Override
@@ -219,8 +222,8 @@ public class videoafterflashactivity extends AppCompatActivity {
         }
 
         // The connection is checked first, so adStatus is read only when online. It must then be
-        // non-null. The slider runs only when Ad_Status is "1".
-        if(AdHelper.isInternetOn(videoafterflashactivity.this) && adStatus.equals("1")){
+        // null when the settings could not be fetched. The slider runs only when Ad_Status is "1".
+        if(AdHelper.isInternetOn(videoafterflashactivity.this) && "1".equals(adStatus)){
             setupSlider();// Slider Start
         }
 
@@ -250,7 +253,7 @@ public class videoafterflashactivity extends AppCompatActivity {
     /**
      * Registers every asset view before filling it. A missing asset hides its view.
      */
-    private void populateNativeAdView(com.google.android.gms.ads.formats.j nativeAd, UnifiedNativeAdView adView) {
+    void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -316,7 +319,7 @@ public class videoafterflashactivity extends AppCompatActivity {
         // Called only after every asset view is registered and filled.
         adView.setNativeAd(nativeAd);
 
-        com.google.android.gms.ads.m vc = nativeAd.k();
+        VideoController vc = nativeAd.k();
         if (vc.a()) {
             vc.a(new VideoEndListener(this));
         }

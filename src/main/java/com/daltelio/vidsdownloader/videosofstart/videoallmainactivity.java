@@ -9,7 +9,11 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdScrollView;
@@ -22,7 +26,6 @@ import java.util.List;
 import unnamed.AdHelper;
 import unnamed.AdIds;
 import unnamed.AdManager;
-import unnamed.PermissionHelper;
 import unnamed.PrefsHelper;
 
 /**
@@ -51,8 +54,8 @@ public class videoallmainactivity extends AppCompatActivity {
 
     // For Permissions
     private void requestStoragePermissions(){
-        int storage_per = PermissionHelper.checkPermission(videoallmainactivity.this, permission.WRITE_EXTERNAL_STORAGE);
-        int read_per = PermissionHelper.checkPermission(videoallmainactivity.this, permission.READ_EXTERNAL_STORAGE);
+        int storage_per = ContextCompat.checkSelfPermission(videoallmainactivity.this, permission.WRITE_EXTERNAL_STORAGE);
+        int read_per = ContextCompat.checkSelfPermission(videoallmainactivity.this, permission.READ_EXTERNAL_STORAGE);
 
         // Permissions still missing
         List<String> listPermissionsNeeded = new ArrayList<>();
@@ -77,9 +80,9 @@ public class videoallmainactivity extends AppCompatActivity {
         // The banner unit id comes from preferences and is "" when absent.
         String bannerid_admob = PrefsHelper.getString(this, "AD_BANNER_ID", "");
         adContainer = (RelativeLayout) findViewById(R.id.adViewRel);
-        com.google.android.gms.ads.d adRequest = AdManager.getI().myreq();
-        com.google.android.gms.ads.f googleadview = new com.google.android.gms.ads.f(this);
-        googleadview.setAdSize(com.google.android.gms.ads.e.c);
+        AdRequest adRequest = AdManager.getI().myreq();
+        AdView googleadview = new AdView(this);
+        googleadview.setAdSize(AdSize.c);
         googleadview.setAdUnitId(bannerid_admob);
         googleadview.a(adRequest);
         adContainer.addView(googleadview);
@@ -129,8 +132,8 @@ public class videoallmainactivity extends AppCompatActivity {
         albumButton.setOnClickListener(new DownloadButtonListener(this));
 
         // FOR PERMISSIONS OF READ AND WRITE.
-        int storage_per = PermissionHelper.checkPermission(videoallmainactivity.this, permission.WRITE_EXTERNAL_STORAGE);
-        int read_per = PermissionHelper.checkPermission(videoallmainactivity.this, permission.READ_EXTERNAL_STORAGE);
+        int storage_per = ContextCompat.checkSelfPermission(videoallmainactivity.this, permission.WRITE_EXTERNAL_STORAGE);
+        int read_per = ContextCompat.checkSelfPermission(videoallmainactivity.this, permission.READ_EXTERNAL_STORAGE);
 
         // Checked here and again inside requestStoragePermissions, which narrows the request to
         // what is still missing.

@@ -40,8 +40,8 @@ public class videossplashscreencreen extends AppCompatActivity {
     }
 
     public void getappdetails() {
-        AdIdService apiService = ApiClient.getClient().a(AdIdService.class);
-        apiService.getAdId("allvideodownloder").a(new AppDetailsCallback(this));
+        AdIdService apiService = ApiClient.getClient().create(AdIdService.class);
+        apiService.getAdId("allvideodownloder").enqueue(new AppDetailsCallback(this));
     }
 
     @Override

@@ -13,12 +13,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.daltelio.vidsdownloader.R;
 
 import unnamed.PicturesFragment;
-import unnamed.TabsPagerAdapter;
+import unnamed.ViewPagerAdapter;
 import unnamed.VideosFragment;
 
 public class wsActivity extends AppCompatActivity {
 
-    TabsPagerAdapter pagerAdapter;
+    ViewPagerAdapter pagerAdapter;
     TabLayout tabLayout;
     ViewPager viewPager;
     Toolbar toolbar;
@@ -36,7 +36,7 @@ public class wsActivity extends AppCompatActivity {
 
         tabLayout = findViewById(R.id.tabs);
         viewPager = findViewById(R.id.container);
-        pagerAdapter = new TabsPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         pagerAdapter.add_fragments(new PicturesFragment(), "Pictures");
         pagerAdapter.add_fragments(new VideosFragment(), "Videos");
         viewPager.setAdapter(pagerAdapter);

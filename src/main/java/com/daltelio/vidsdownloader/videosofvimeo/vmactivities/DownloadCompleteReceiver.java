@@ -28,7 +28,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
             Snackbar snackbar = Snackbar.make(activity.btnCanceldownload, "Download Complete", -2);
             TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextColor(activity.getResources().getColor(R.color.easyPaisaGreen));
-            snackbar.e(activity.getResources().getColor(R.color.colorAccent));
+            snackbar.setActionTextColor(activity.getResources().getColor(R.color.colorAccent));
             // Kept in its own try so a dialog failure still lets the Play action be attached and
             // shown.
             try {

@@ -38,10 +38,10 @@ class DownloadStatusCheckListener implements View.OnClickListener {
             // Exact text, colon included, must match what getDownloadStatus returns; any other
             // status gets the white Dismiss version.
             if (status.equals("STATUS SUCCESSFUL:")) {
-                statusSnackbar.e(itemListener.activity.getResources().getColor(R.color.colorAccent));
+                statusSnackbar.setActionTextColor(itemListener.activity.getResources().getColor(R.color.colorAccent));
                 statusSnackbar.setAction("Play", new PlayStatusSnackbarListener(this, statusSnackbar));
             } else {
-                statusSnackbar.e(itemListener.activity.getResources().getColor(R.color.white));
+                statusSnackbar.setActionTextColor(itemListener.activity.getResources().getColor(R.color.white));
                 statusSnackbar.setAction("Dismiss", new DismissStatusSnackbarListener(this, statusSnackbar));
             }
             statusSnackbar.show();

@@ -33,10 +33,10 @@ class DownloadStatusClickListener implements View.OnClickListener {
             textView.setTextColor(this.activity.getResources().getColor(R.color.easyPaisaGreen));
             // Exact text, colon included, so it must match what getDownloadStatus returns.
             if (status.equals("STATUS SUCCESSFUL:")) {
-                snackbar.e(this.activity.getResources().getColor(R.color.colorAccent));
+                snackbar.setActionTextColor(this.activity.getResources().getColor(R.color.colorAccent));
                 snackbar.setAction("Play", new SuccessSnackbarListener(this, snackbar));
             } else {
-                snackbar.e(this.activity.getResources().getColor(R.color.white));
+                snackbar.setActionTextColor(this.activity.getResources().getColor(R.color.white));
                 snackbar.setAction("Dismiss", new FailureSnackbarListener(this, snackbar));
             }
             snackbar.show();

@@ -45,7 +45,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
             // Minus two keeps it until the user taps Status.
             Snackbar snackbar = Snackbar.make(activity.listViewDialoge, "Downloading Please wait...", -2);
             ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(this.activity.getResources().getColor(R.color.easyPaisaGreen));
-            snackbar.e(this.activity.getResources().getColor(R.color.white));
+            snackbar.setActionTextColor(this.activity.getResources().getColor(R.color.white));
             snackbar.setAction("Status", new DownloadStatusCheckListener(this, snackbar));
             snackbar.show();
         } catch (Exception e) {

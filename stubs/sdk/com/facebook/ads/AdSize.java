@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK, whose Maven Central builds need what Central does not serve; it never delivers an ad.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_90
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook Audience Network SDK, whose Maven Central builds need what Central does not serve; it never delivers an ad.
+package com.facebook.ads;
+
+public class NativeAdBase {
+    public enum MediaCacheFlag {
+        ALL
+    }
+}

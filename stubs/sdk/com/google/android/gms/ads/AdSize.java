@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), which is not served on Maven Central; it never delivers an ad.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    /** The standard 320x50 banner. */
+    public static final AdSize c = new AdSize(320, 50);
+
+    final int width;
+    final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
