@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RatingBar;
@@ -82,6 +83,10 @@ public class videoafterflashactivity extends AppCompatActivity {
             btnYes = alertView.findViewById(R.id.btnyes);
             btnNo = alertView.findViewById(R.id.btnno);
             AlertDialog.Builder builder = new AlertDialog.Builder(videoafterflashactivity.this);
+            // alertView is reused, so it leaves the dialog it was shown in before.
+            if (alertView.getParent() != null) {
+                ((ViewGroup) alertView.getParent()).removeView(alertView);
+            }
             builder.setView(alertView);
             // Not cancelable, so the dialog closes only through btnNo or btnYes.
             builder.setCancelable(false);

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import standin.StandInServer;
 import unnamed.PrefsHelper;
 
@@ -61,6 +63,24 @@ public class LaunchTest {
         assertEquals("1", PrefsHelper.getString(app, "Ad_Status", null));
         assertEquals(server.base() + "/files/slide2.png", PrefsHelper.getString(app, "Slider_Img2", null));
         assertEquals("ca-app-pub-0000000000000000/3333333333", PrefsHelper.getString(app, "AD_INTER_ID", null));
+    }
+
+    @Test
+    public void failedOrMalformedSettingsStillOpenHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MockWebServer settings = new MockWebServer();
+        settings.enqueue(new MockResponse().setBody("{\"result\":\"no data\"}"));
+        settings.enqueue(new MockResponse().setResponseCode(500));
+        settings.enqueue(new MockResponse().setBody("not json"));
+        System.setProperty("vidsdownloader.settings.url", settings.url("/").toString());
+        for (int i = 0; i < 3; i++) {
+            Robolectric.buildActivity(videossplashscreencreen.class).setup();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertEquals(videoafterflashactivity.class.getName(), waitForNextActivity(app).getComponent().getClassName());
+        }
+        settings.shutdown();
+        assertEquals(3, settings.getRequestCount());
+        assertNull(PrefsHelper.getString(app, "Ad_Status", null));
     }
 
     @Test
