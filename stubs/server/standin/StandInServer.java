@@ -12,6 +12,8 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -33,6 +35,7 @@ public class StandInServer extends Dispatcher {
     public static StandInServer start() throws IOException {
         // The app runs on Android's VM, where Retrofit hands its callbacks to the main thread.
         System.setProperty("java.vm.name", "Dalvik");
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
         StandInServer standIn = new StandInServer();
         standIn.server.setDispatcher(standIn);
         standIn.server.start(0);

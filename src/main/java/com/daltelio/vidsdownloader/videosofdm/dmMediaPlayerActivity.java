@@ -16,6 +16,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
 import android.view.Window;
@@ -119,7 +120,7 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
             // slashes into underscores, so "a/b" is saved as "a_b.mp4".
             request.setTitle(title + ".mp4");
             request.setDescription("File is being Downloaded");
-            request.setDestinationInExternalPublicDir("/Download", toFileName(title + ".mp4"));
+            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, toFileName(title + ".mp4"));
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             downloadManager.enqueue(request);
         } catch (Exception e) {
