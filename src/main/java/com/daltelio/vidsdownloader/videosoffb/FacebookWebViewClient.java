@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
  */
 class FacebookWebViewClient extends WebViewClient {
 
-    static final String VIDEO_SCRIPT = "javascript:(function(){"
+    static final String VIDEO_SCRIPT = "(function(){"
             + "var videos=document.getElementsByTagName('video');"
             + "for(var i=0;i<videos.length;i++){var v=videos[i];if(v.fbBridged){continue;}v.fbBridged=true;"
             + "v.addEventListener('click',function(){var src=this.currentSrc||this.src;"
@@ -31,6 +31,6 @@ class FacebookWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        view.loadUrl(VIDEO_SCRIPT);
+        view.evaluateJavascript(VIDEO_SCRIPT, null);
     }
 }

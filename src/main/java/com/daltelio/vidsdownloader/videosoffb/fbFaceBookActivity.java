@@ -202,7 +202,8 @@ public class fbFaceBookActivity extends AppCompatActivity {
         vidData = data;
         vidId = id;
         if (vidData != null && vidId != null) {
-            alertTwoButtons();
+            // The page calls in on the bridge's own thread; the dialog needs the main one.
+            runOnUiThread(this::alertTwoButtons);
         }
     }
 }

@@ -1,0 +1,53 @@
+package com.daltelio.vidsdownloader.videosofuri;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.os.Environment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** J9: a link submitted in the search box is downloaded into the app's folder. */
+@RunWith(RobolectricTestRunner.class)
+public class LinkTest {
+    private uriUrlActivity open() {
+        return Robolectric.buildActivity(uriUrlActivity.class).setup().get();
+    }
+
+    private int requests(uriUrlActivity activity) {
+        return shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount();
+    }
+
+    @Test
+    public void submittedLinkIsEnqueuedIntoTheAppFolder() {
+        uriUrlActivity activity = open();
+        activity.searchView.setQuery("https://files.example/movie.mp4", true);
+        assertEquals("Download Started", ShadowToast.getTextOfLatestToast());
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
+        DownloadManager.Request request = downloads.getRequest(downloads.getRequestCount() - 1);
+        assertEquals("https://files.example/movie.mp4", shadowOf(request).getUri().toString());
+        File saved = new File(shadowOf(request).getDestination().getPath());
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "All Video Downloader"), saved.getParentFile());
+    }
+
+    @Test
+    public void youtubeAndTextThatIsNoLinkAreRefused() {
+        uriUrlActivity activity = open();
+        activity.searchView.setQuery("hello there", true);
+        assertEquals("Server Not Found: ", ShadowToast.getTextOfLatestToast());
+        activity.searchView.setQuery("YouTube", true);
+        assertEquals("You Not Download Youtube Videos!!!", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+        assertEquals(0, requests(activity));
+    }
+}
