@@ -23,8 +23,8 @@ class DownloadProgressRunnable implements Runnable {
             query.setFilterById(this.activity.downloadId);
             Cursor cursor = downloadManager.query(query);
             if (cursor.moveToFirst()) {
-                int bytesSoFar = cursor.getInt(cursor.getColumnIndex("bytes_so_far"));
-                int totalSize = cursor.getInt(cursor.getColumnIndex("total_size"));
+                long bytesSoFar = cursor.getLong(cursor.getColumnIndex("bytes_so_far"));
+                long totalSize = cursor.getLong(cursor.getColumnIndex("total_size"));
                 if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {
                     downloading = false;
                 }
