@@ -9,17 +9,23 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.imageio.ImageIO;
+
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public class StandInServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
@@ -74,11 +80,29 @@ public class StandInServer extends Dispatcher {
             answer = links(url.queryParameter("url"));
         } else if (path.length == 4 && path[0].equals("vimeo") && path[3].equals("config")) {
             answer = vimeoConfig(path[2]);
+        } else if (path.length == 2 && path[0].equals("files") && path[1].matches(".+\\.(png|jpg)")) {
+            return image(path[1]);
         }
         if (answer == null) {
             return new MockResponse().setResponseCode(404).setBody("{\"error\":\"not found\"}");
         }
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(answer.toString());
+    }
+
+    /** A picture for any image file asked: one colour, taken from its name. */
+    private MockResponse image(String name) {
+        BufferedImage picture = new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = picture.createGraphics();
+        graphics.setColor(Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.8f));
+        graphics.fillRect(0, 0, 64, 36);
+        graphics.dispose();
+        Buffer body = new Buffer();
+        try {
+            ImageIO.write(picture, "png", body.outputStream());
+        } catch (IOException e) {
+            return new MockResponse().setResponseCode(500);
+        }
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(body);
     }
 
     private JsonElement settings(String app) {

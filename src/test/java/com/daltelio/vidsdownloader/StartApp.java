@@ -39,6 +39,10 @@ public class StartApp {
     private Activity show(Activity activity) throws Exception {
         String name = activity.getClass().getSimpleName();
         System.out.println("Reached: " + name);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
         View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
