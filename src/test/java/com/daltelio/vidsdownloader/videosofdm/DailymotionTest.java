@@ -63,7 +63,8 @@ public class DailymotionTest {
         server.stop();
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    /** Lets background work and the main thread run until the condition holds, five seconds at most. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 100 && !condition.call(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();

@@ -2,6 +2,7 @@ package com.daltelio.vidsdownloader.videosofvimeo.vmactivities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.daltelio.vidsdownloader.videosofdm.DailymotionTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import standin.StandInServer;
 
@@ -50,14 +50,6 @@ public class VimeoTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.call());
     }
 
     private static View find(View view, int id) {
