@@ -14,6 +14,8 @@ import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.daltelio.vidsdownloader.R;
 import com.daltelio.vidsdownloader.videosofdm.dmMainActivity;
 import com.daltelio.vidsdownloader.videosofdownload.dwAllDownloadActivity;
@@ -72,6 +74,8 @@ public class HomeTest {
     public void homeButtonsOpenChooserStoreShareAndPrivacy() {
         PrefsHelper.setString(app, "PRIVACY_PILICY", "https://example.org/privacy");
         videoafterflashactivity home = Robolectric.buildActivity(videoafterflashactivity.class).setup().get();
+        // The first home screen marks the install as reported, so later ones do not report it again.
+        assertTrue(app.getSharedPreferences(app.getPackageName(), 0).getBoolean("install_pref_infius", false));
 
         assertEquals(videoallmainactivity.class.getName(), clickAndGetStarted(home, R.id.img_start).getComponent().getClassName());
         assertEquals("market://details?id=com.daltelio.vidsdownloader", clickAndGetStarted(home, R.id.img_rate).getDataString());
@@ -82,9 +86,8 @@ public class HomeTest {
 
     @Test
     public void homeWithoutSettingsOnlineStartsWithoutSlider() {
-        videoafterflashactivity.pager = null;
-        Robolectric.buildActivity(videoafterflashactivity.class).setup();
-        assertEquals(null, videoafterflashactivity.pager);
+        videoafterflashactivity home = Robolectric.buildActivity(videoafterflashactivity.class).setup().get();
+        assertEquals(null, ((ViewPager) home.findViewById(R.id.pager)).getAdapter());
     }
 
     @Test
