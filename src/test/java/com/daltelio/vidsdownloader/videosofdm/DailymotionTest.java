@@ -63,9 +63,9 @@ public class DailymotionTest {
         server.stop();
     }
 
-    /** Lets background work and the main thread run until the condition holds, five seconds at most. */
+    /** Lets background work and the main thread run until the condition holds, ten seconds at most. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

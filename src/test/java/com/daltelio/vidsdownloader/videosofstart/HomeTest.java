@@ -59,8 +59,11 @@ public class HomeTest {
         videoafterflashactivity home = Robolectric.buildActivity(videoafterflashactivity.class).setup().get();
         assertEquals(3, videoafterflashactivity.pager.getAdapter().getCount());
 
-        Thread.sleep(4300);
-        ShadowLooper.idleMainLooper();
+        // The timer moves the slider every 2 s: first to page 0, then to page 1.
+        for (int i = 0; i < 100 && videoafterflashactivity.pager.getCurrentItem() != 1; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(1, videoafterflashactivity.pager.getCurrentItem());
 
         long now = SystemClock.uptimeMillis();

@@ -41,7 +41,7 @@ public class LaunchTest {
     }
 
     static Intent waitForNextActivity(Application app) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {

@@ -3,13 +3,5 @@ package com.google.android.gms.ads;
 
 public class AdSize {
     /** The standard 320x50 banner. */
-    public static final AdSize c = new AdSize(320, 50);
-
-    final int width;
-    final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final AdSize c = new AdSize();
 }
