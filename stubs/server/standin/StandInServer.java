@@ -27,6 +27,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
+import org.junit.rules.ExternalResource;
+
 public class StandInServer extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
     private final JsonObject catalog;
@@ -63,6 +65,25 @@ public class StandInServer extends Dispatcher {
 
     public void stop() throws IOException {
         server.shutdown();
+    }
+
+    /** Runs a stand-in server around each test: {@code server} is the running one. */
+    public static class Rule extends ExternalResource {
+        public StandInServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = start();
+        }
+
+        @Override
+        protected void after() {
+            try {
+                server.stop();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     @Override

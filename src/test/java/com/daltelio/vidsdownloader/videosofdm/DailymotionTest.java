@@ -27,8 +27,7 @@ import com.afollestad.easyvideoplayer.EasyVideoPlayer;
 import com.daltelio.vidsdownloader.R;
 import com.daltelio.vidsdownloader.videosofvimeo.vmactivities.vmSearchActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,17 +50,8 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DailymotionTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final StandInServer.Rule standIn = new StandInServer.Rule();
 
     /** Lets background work and the main thread run until the condition holds, ten seconds at most. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -141,7 +131,7 @@ public class DailymotionTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         DownloadManager.Request request = lastRequest(activity);
-        assertEquals(server.base() + "/files/x8m1bike-380pmp4.mp4", shadowOf(request).getUri().toString());
+        assertEquals(standIn.server.base() + "/files/x8m1bike-380pmp4.mp4", shadowOf(request).getUri().toString());
     }
 
     @Test
@@ -161,7 +151,7 @@ public class DailymotionTest {
         radios.getChildAt(1).performClick();
         dialog.findViewById(R.id.btn_download).performClick();
         DownloadManager.Request request = lastRequest(activity);
-        assertEquals(server.base() + "/files/x8m5cake-720pmp4.mp4", shadowOf(request).getUri().toString());
+        assertEquals(standIn.server.base() + "/files/x8m5cake-720pmp4.mp4", shadowOf(request).getUri().toString());
         assertEquals("Chocolate cake / easy recipe.mp4", shadowOf(request).getTitle().toString());
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Chocolate cake _ easy recipe.mp4"),
                 new File(shadowOf(request).getDestination().getPath()));

@@ -11,8 +11,7 @@ import android.net.ConnectivityManager;
 
 import org.robolectric.RuntimeEnvironment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,17 +27,8 @@ import unnamed.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final StandInServer.Rule standIn = new StandInServer.Rule();
 
     static Intent waitForNextActivity(Application app) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
@@ -61,7 +51,7 @@ public class LaunchTest {
 
         assertEquals(videoafterflashactivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", PrefsHelper.getString(app, "Ad_Status", null));
-        assertEquals(server.base() + "/files/slide2.png", PrefsHelper.getString(app, "Slider_Img2", null));
+        assertEquals(standIn.server.base() + "/files/slide2.png", PrefsHelper.getString(app, "Slider_Img2", null));
         assertEquals("ca-app-pub-0000000000000000/3333333333", PrefsHelper.getString(app, "AD_INTER_ID", null));
     }
 
@@ -92,7 +82,7 @@ public class LaunchTest {
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
         assertEquals(videoafterflashactivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, server.requestCount());
+        assertEquals(0, standIn.server.requestCount());
         assertNull(PrefsHelper.getString(app, "Ad_Status", null));
     }
 }

@@ -20,8 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.daltelio.vidsdownloader.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,17 +39,8 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class VimeoTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private StandInServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StandInServer.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final StandInServer.Rule standIn = new StandInServer.Rule();
 
     private static View find(View view, int id) {
         if (view.getId() == id && view.isShown()) {
@@ -91,7 +81,7 @@ public class VimeoTest {
         activity.listViewDialoge.performItemClick(null, 2, 2);
         ShadowDownloadManager downloads = shadowOf(activity.downloadManager);
         DownloadManager.Request request = downloads.getRequest(activity.downloadId);
-        assertEquals(server.base() + "/files/vimeo-76979871-720p.mp4", shadowOf(request).getUri().toString());
+        assertEquals(standIn.server.base() + "/files/vimeo-76979871-720p.mp4", shadowOf(request).getUri().toString());
         File saved = new File(Environment.getExternalStorageDirectory(), "All Video Downloader/Sunrise timelapse 720p.mp4");
         assertEquals(Uri.fromFile(saved), shadowOf(request).getDestination());
         assertEquals(View.VISIBLE, activity.downloadProgressLayout.getVisibility());
@@ -142,7 +132,7 @@ public class VimeoTest {
     @Test
     public void eachDownloadStatusHasItsText() {
         vmSearchActivity activity = Robolectric.buildActivity(vmSearchActivity.class).setup().get();
-        activity.downloadFB(server.base() + "/files/x.mp4", "1", "x");
+        activity.downloadFB(standIn.server.base() + "/files/x.mp4", "1", "x");
         DownloadManager.Request request = shadowOf(activity.downloadManager).getRequest(activity.downloadId);
         int[] statuses = {DownloadManager.STATUS_SUCCESSFUL, DownloadManager.STATUS_FAILED, DownloadManager.STATUS_PAUSED,
                 DownloadManager.STATUS_PENDING, DownloadManager.STATUS_RUNNING};
