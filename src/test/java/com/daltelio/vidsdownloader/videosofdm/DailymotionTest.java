@@ -62,14 +62,10 @@ public class DailymotionTest {
         assertTrue(condition.call());
     }
 
-    /** The last request enqueued with the app's DownloadManager, or null. */
-    static DownloadManager.Request lastRequest(Context context) {
+    /** The last request enqueued with the context's DownloadManager, or null. */
+    public static DownloadManager.Request lastRequest(Context context) {
         ShadowDownloadManager downloads = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
-        DownloadManager.Request last = null;
-        for (long id = 0; id < 1000; id++) {
-            last = downloads.getRequest(id) != null ? downloads.getRequest(id) : last;
-        }
-        return last;
+        return downloads.getRequestCount() == 0 ? null : downloads.getRequest(downloads.getRequestCount() - 1);
     }
 
     private dmMainActivity searchScreen() {

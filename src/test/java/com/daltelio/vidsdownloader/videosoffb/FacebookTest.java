@@ -1,5 +1,6 @@
 package com.daltelio.vidsdownloader.videosoffb;
 
+import static com.daltelio.vidsdownloader.videosofdm.DailymotionTest.lastRequest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -30,11 +29,6 @@ import java.io.File;
 /** J8: the Facebook page, its video bridge and the download it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookTest {
-    private static DownloadManager.Request lastRequest(Context context) {
-        ShadowDownloadManager downloads = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
-        return downloads.getRequestCount() == 0 ? null : downloads.getRequest(downloads.getRequestCount() - 1);
-    }
-
     /** Calls the bridge as the page's script does, from a thread of its own. */
     private AlertDialog tapVideo(fbFaceBookActivity activity, String id) throws InterruptedException {
         Thread bridge = new Thread(() -> activity.processVideo("https://video.example/v/" + id + ".mp4", id));

@@ -1,18 +1,18 @@
 package com.daltelio.vidsdownloader.videosofuri;
 
+import static com.daltelio.vidsdownloader.videosofdm.DailymotionTest.lastRequest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
-import android.content.Context;
 import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -24,17 +24,12 @@ public class LinkTest {
         return Robolectric.buildActivity(uriUrlActivity.class).setup().get();
     }
 
-    private int requests(uriUrlActivity activity) {
-        return shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount();
-    }
-
     @Test
     public void submittedLinkIsEnqueuedIntoTheAppFolder() {
         uriUrlActivity activity = open();
         activity.searchView.setQuery("https://files.example/movie.mp4", true);
         assertEquals("Download Started", ShadowToast.getTextOfLatestToast());
-        ShadowDownloadManager downloads = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
-        DownloadManager.Request request = downloads.getRequest(downloads.getRequestCount() - 1);
+        DownloadManager.Request request = lastRequest(activity);
         assertEquals("https://files.example/movie.mp4", shadowOf(request).getUri().toString());
         File saved = new File(shadowOf(request).getDestination().getPath());
         assertEquals(new File(Environment.getExternalStorageDirectory(), "All Video Downloader"), saved.getParentFile());
@@ -48,6 +43,6 @@ public class LinkTest {
         activity.searchView.setQuery("YouTube", true);
         assertEquals("You Not Download Youtube Videos!!!", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
-        assertEquals(0, requests(activity));
+        assertNull(lastRequest(activity));
     }
 }
