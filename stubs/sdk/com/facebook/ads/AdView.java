@@ -11,4 +11,6 @@ public class AdView extends FrameLayout implements Ad {
 
     /** No listener can be set on this banner, so its "no fill" goes unheard. */
     public void loadAd() {}
+
+    public void destroy() {}
 }

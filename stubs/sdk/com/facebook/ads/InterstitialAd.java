@@ -32,4 +32,9 @@ public class InterstitialAd implements Ad {
     public boolean show() {
         return false;
     }
+
+    /** Drops the listener, so a "no fill" still on its way goes unheard. */
+    public void destroy() {
+        adListener = null;
+    }
 }

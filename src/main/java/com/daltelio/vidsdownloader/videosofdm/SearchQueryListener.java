@@ -26,12 +26,14 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         if (activity.isOnline()) {
             if (query.trim().isEmpty()) {
                 Toast.makeText(activity, "Enter something to search!!!", Toast.LENGTH_SHORT).show();
+                return false;
             }
             // The query is lower-cased but not trimmed, so "YouTube" matches while " youtube "
             // does not.
             if (query.toLowerCase().equals("youtube")) {
                 Toast.makeText(activity, "You Not Download Youtube Videos!!!", Toast.LENGTH_SHORT).show();
                 activity.finish();
+                return false;
             }
             // The background view is hidden before the request so the results list shows while
             // loading.

@@ -46,9 +46,9 @@ class SearchResponseCallback implements Callback<VideoListResponse> {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("id", 1);
         editor.commit();
-        // The loop is bounded by searchResults but reads videoItems. Both have the same size,
-        // because getVideosPlz copies one item per result.
-        for (int i = 0; i < activity.searchResults.size(); i++) {
+        // The loop is bounded by videoItems, which is shorter than searchResults when getVideosPlz
+        // skipped a result.
+        for (int i = 0; i < activity.videoItems.size(); i++) {
             Log.d("dmMainActivity", "Mil gya Shukr: " + "\n" + activity.videoItems.get(i).getId() + "\nTitle=" + activity.videoItems.get(i).getTitle() + "\n"
             );
         }

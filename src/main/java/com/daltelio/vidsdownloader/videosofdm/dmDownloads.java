@@ -35,12 +35,16 @@ public class dmDownloads extends AppCompatActivity {
 
     /**
      * Recursively collects files whose names end in a known video extension. Hidden directories
-     * are skipped, but hidden files are still tested. If a directory cannot be listed, listFiles
-     * returns null and the loop throws. phoneData catches that and shows a toast.
+     * are skipped, but hidden files are still tested. A directory that cannot be listed gives
+     * nothing, and the walk goes on with the rest.
      */
     private ArrayList<File> findVideoFiles(File file) {
         ArrayList<File> videoFiles = new ArrayList<File>();
-        for (File singleFile : file.listFiles()) {
+        File[] files = file.listFiles();
+        if (files == null) {
+            return videoFiles;
+        }
+        for (File singleFile : files) {
             if (singleFile.isDirectory() && !singleFile.isHidden()) {
                 videoFiles.addAll(findVideoFiles(singleFile));
             } else {
@@ -128,20 +132,25 @@ public class dmDownloads extends AppCompatActivity {
 
 
     /**
-     * Walks the whole external storage tree on the calling thread, here the main thread. On any
-     * exception the progress bar stays visible and a toast is shown instead.
+     * Walks the whole external storage tree on a background thread, then lists what it found on the
+     * main thread. On any exception the progress bar stays visible and a toast is shown instead.
      */
     public void phoneData() {
-        try {
-            videoFiles = new ArrayList<>();
-            storageRoot = Environment.getExternalStorageDirectory();
-            videoFiles = findVideoFiles(storageRoot);
-            adapter = new FileAdapter(this, videoFiles);
-            recyclerView.setAdapter(adapter);
-            progressBar.setVisibility(View.GONE);
-        } catch (Exception e) {
-            e.printStackTrace();
-            Toast.makeText(this, "Some Error Occurred. Restart App. Thanks!!!", Toast.LENGTH_SHORT).show();
-        }
+        videoFiles = new ArrayList<>();
+        storageRoot = Environment.getExternalStorageDirectory();
+        new Thread(() -> {
+            try {
+                ArrayList<File> found = findVideoFiles(storageRoot);
+                runOnUiThread(() -> {
+                    videoFiles = found;
+                    adapter = new FileAdapter(this, videoFiles);
+                    recyclerView.setAdapter(adapter);
+                    progressBar.setVisibility(View.GONE);
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+                runOnUiThread(() -> Toast.makeText(this, "Some Error Occurred. Restart App. Thanks!!!", Toast.LENGTH_SHORT).show());
+            }
+        }).start();
     }
 }

@@ -52,19 +52,17 @@ public class dmMainActivity extends AppCompatActivity {
 
     /**
      * Copies the id, title and 360 thumbnail URL of each search result into a new VideoItem,
-     * keeping order and count.
+     * keeping order. A result that cannot be copied is skipped after a toast.
      */
     public ArrayList getVideosPlz() {
         ArrayList videosPlz = new ArrayList();
-        // The index only advances when an item was copied without error
-        for (int x = 0; x < searchResults.size(); ) {
+        for (int x = 0; x < searchResults.size(); x++) {
             try {
                 VideoItem vItem = new VideoItem();
                 vItem.setId(searchResults.get(x).getId());
                 vItem.setTitle(searchResults.get(x).getTitle());
                 vItem.setThumbnail_360_url(searchResults.get(x).getThumbnail_360_url());
                 videosPlz.add(vItem);
-                x++;
             } catch (Exception e) {
                 Toast.makeText(this, "Sorry Server Down. Try again!!!", Toast.LENGTH_SHORT).show();
             }
@@ -132,6 +130,10 @@ public class dmMainActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        // The banner exists only when the screen was opened online.
+        if (adView != null) {
+            adView.destroy();
+        }
         super.onDestroy();
     }
 

@@ -150,14 +150,14 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns one Quality380Item per link. Only links whose label contains "380p - mp4" get their
+     * Returns one Quality380Item per link that can be read. Only links whose label contains "380p - mp4" get their
      * id and label filled. url380 keeps the URL of the last such link.
      */
     public ArrayList getVideosPlz() {
         ArrayList videosPlz = new ArrayList();
 
-        // The index only advances when an item was handled without error
-        for (int x = 0; x < vList.size(); ) {
+        // A link that fails is skipped after the fallback dialog
+        for (int x = 0; x < vList.size(); x++) {
             try {
                 Quality380Item vItem = new Quality380Item();
 
@@ -170,7 +170,6 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
                     url380 = vList.get(x).getId();
                 }
                 videosPlz.add(vItem);
-                x++;
 
             } catch (Exception e) {
                 SwithchVimeoDialogue();
@@ -186,8 +185,8 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
      */
     public ArrayList getVideosPlz1() {
         ArrayList videosPlz = new ArrayList();
-        // The index only advances when an item was copied without error
-        for (int x = 0; x < relatedVideos.size(); ) {
+        // A video that fails to copy is skipped after the fallback dialog
+        for (int x = 0; x < relatedVideos.size(); x++) {
             try {
                 VideoItem vItem = new VideoItem();
 
@@ -196,7 +195,6 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
                 vItem.setThumbnail_360_url(relatedVideos.get(x).getThumbnail_360_url());
 
                 videosPlz.add(vItem);
-                x++;
             } catch (Exception e) {
                 SwithchVimeoDialogue();
                 Toast.makeText(this, "Sorry Server Down.!!!", Toast.LENGTH_SHORT).show();

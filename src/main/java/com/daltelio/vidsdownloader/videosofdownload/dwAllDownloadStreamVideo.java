@@ -55,8 +55,8 @@ public class dwAllDownloadStreamVideo extends AppCompatActivity {
 
         videoView = (VideoView) findViewById(R.id.streaming_video_laner_rla);
 
-        // This non-cancelable dialog stays up until VideoPreparedListener dismisses it. If the
-        // stream never prepares, it never closes.
+        // This non-cancelable dialog stays up until VideoPreparedListener dismisses it, or until
+        // the stream fails and the error listener below does.
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle("Video Stream");
         progressDialog.setMessage("Buffering...");
@@ -79,6 +79,11 @@ public class dwAllDownloadStreamVideo extends AppCompatActivity {
         videoView.requestFocus();
         // Playback starts only from this listener, because nothing else calls start.
         videoView.setOnPreparedListener(new VideoPreparedListener(this));
+        // Returning false leaves the VideoView to show its own error message.
+        videoView.setOnErrorListener((mediaPlayer, what, extra) -> {
+            progressDialog.dismiss();
+            return false;
+        });
         shareButton.setOnClickListener(new VideoShareClickListener(this));
     }
 

@@ -37,7 +37,7 @@ public class fbFaceBookActivity extends AppCompatActivity {
     public String vidData;
     public String vidId;
     protected Toolbar toolbar;
-    static WebView webView;
+    WebView webView;
     ImageView backImage;
     private FullscreenChromeClient chromeClient = null;
     private RelativeLayout contentLayout;

@@ -57,6 +57,7 @@ public class videoafterflashactivity extends AppCompatActivity {
     private String slider3;
     private String adStatus;
     private String[] sliderImages;
+    private Timer timer;
 
     View alertView;
     UnifiedNativeAd nativeAd;
@@ -116,7 +117,7 @@ public class videoafterflashactivity extends AppCompatActivity {
 
         final Handler handler = new Handler();
         final PagerAutoScrollTask update = new PagerAutoScrollTask(this);
-        final Timer timer = new Timer();
+        timer = new Timer();
         // The first tick comes after 2000 ms, then every 2000 ms. The Handler is created on the
         // calling thread so the timer task can post page changes back to it.
         timer.schedule(new PagerTimerTask(this, handler, update), 2000, 2000);
@@ -199,6 +200,14 @@ public class videoafterflashactivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         showExitDialog();
+    }
+    @Override
+    protected void onDestroy() {
+        // The slider's timer would otherwise tick on after the screen is gone.
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -144,6 +144,7 @@ public class videoallmainactivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        fbInterstitialAd.destroy();
         super.onDestroy();
     }
     @Override

@@ -1,6 +1,7 @@
 package com.daltelio.vidsdownloader.videosofwhatsapp;
 
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -14,16 +15,17 @@ class PreviewpixDownloadClickListener implements android.view.View.OnClickListen
 
     public void onClick(View view) {
         // When a loaded ad exists, only the ad is shown here. The save then happens in the dismiss
-        // callback. Otherwise the file is saved and the alert is shown at once.
+        // callback. Otherwise the file is saved at once, and the alert shows only when it was.
         if (previewpix.interstitialAd != null && previewpix.interstitialAd.isAdLoaded()) {
             previewpix.interstitialAd.show();
         } else {
             try {
                 previewpix.copyFile(new File(previewpix.filePath), new File(wsPreviewpix.saveDirectory + previewpix.fileName), previewpix);
+                previewpix.alert();
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(previewpix, "Download Failed", Toast.LENGTH_SHORT).show();
             }
-            previewpix.alert();
         }
 
     }

@@ -1,5 +1,7 @@
 package com.daltelio.vidsdownloader.videosofwhatsapp;
 
+import android.widget.Toast;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
@@ -18,10 +20,11 @@ class PreviewpixInterstitialListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         try {
             previewpix.copyFile(new File(previewpix.filePath), new File(wsPreviewpix.saveDirectory + previewpix.fileName), previewpix);
+            previewpix.alert();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(previewpix, "Download Failed", Toast.LENGTH_SHORT).show();
         }
-        previewpix.alert();
         // Loads a fresh ad so the next download click can show one again.
         previewpix.interstitialAd.loadAd();
     }

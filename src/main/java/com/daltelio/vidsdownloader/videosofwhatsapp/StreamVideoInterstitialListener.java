@@ -1,5 +1,7 @@
 package com.daltelio.vidsdownloader.videosofwhatsapp;
 
+import android.widget.Toast;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
@@ -18,10 +20,11 @@ class StreamVideoInterstitialListener implements InterstitialAdListener {
     public void onInterstitialDismissed(Ad ad) {
         try {
             video.copyFile(new File(video.filePath), new File(wsStreamVideo.saveDirectory + video.fileName), video);
+            video.alert();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(video, "Download Failed", Toast.LENGTH_SHORT).show();
         }
-        video.alert();
         // Loads the next ad so later download clicks can show one.
         video.interstitialAd.loadAd();
     }

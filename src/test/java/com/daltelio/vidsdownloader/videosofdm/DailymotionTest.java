@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.afollestad.easyvideoplayer.EasyVideoPlayer;
 import com.daltelio.vidsdownloader.R;
 import com.daltelio.vidsdownloader.videosofvimeo.vmactivities.vmSearchActivity;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,11 +41,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockWebServer;
+import retrofit2.Response;
 import standin.StandInServer;
+import unnamed.VideoInfoResponse;
+import unnamed.VideoListResponse;
 
 /** J4 (search), J5 (player and download) and J6 (downloaded videos). */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +73,19 @@ public class DailymotionTest {
     public static DownloadManager.Request lastRequest(Context context) {
         ShadowDownloadManager downloads = shadowOf((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE));
         return downloads.getRequestCount() == 0 ? null : downloads.getRequest(downloads.getRequestCount() - 1);
+    }
+
+    /** Runs call; a timer empties list after 3 s, so a call that retries a bad entry for ever still returns. */
+    private static void runEmptyingAfter(List<?> list, Runnable call) {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                list.clear();
+            }
+        }, 3000);
+        call.run();
+        timer.cancel();
     }
 
     private dmMainActivity searchScreen() {
@@ -99,6 +119,15 @@ public class DailymotionTest {
     }
 
     @Test
+    public void searchSkipsAResultItCannotRead() {
+        dmMainActivity activity = searchScreen();
+        VideoListResponse body = new Gson().fromJson("{'list':[null,{'id':'x1','title':'Ride'}]}", VideoListResponse.class);
+        runEmptyingAfter(body.getList(), () -> new SearchResponseCallback(activity).onResponse(null, Response.success(body)));
+        assertEquals(1, activity.videoAdapter.getItemCount());
+        assertEquals("x1", activity.videoItems.get(0).getId());
+    }
+
+    @Test
     public void searchRefusesEmptyQueriesYoutubeAndNoNetwork() {
         dmMainActivity activity = searchScreen();
         SearchQueryListener listener = new SearchQueryListener(activity, activity.toolbar.getMenu().findItem(R.id.action_search));
@@ -128,6 +157,20 @@ public class DailymotionTest {
 
         DownloadManager.Request request = lastRequest(activity);
         assertEquals(standIn.server.base() + "/files/x8m1bike-380pmp4.mp4", shadowOf(request).getUri().toString());
+    }
+
+    @Test
+    public void playerSkipsALinkAndARelatedVideoItCannotRead() throws Exception {
+        dmMediaPlayerActivity activity = player("x8m1bike");
+        Gson gson = new Gson();
+        VideoInfoResponse links = gson.fromJson("{'title':'Ride','urls':[{'id':'u1'},{'id':'u2','label':'380p - mp4'}]}", VideoInfoResponse.class);
+        runEmptyingAfter(links.getUrls(), () -> new DownloadInfoCallback(activity).onResponse(null, Response.success(links)));
+        assertEquals(1, activity.qualityOptions.size());
+        assertEquals("u2", dmMediaPlayerActivity.url380);
+
+        VideoListResponse related = gson.fromJson("{'list':[null,{'id':'x2'}]}", VideoListResponse.class);
+        runEmptyingAfter(related.getList(), () -> new VideoListCallback(activity).onResponse(null, Response.success(related)));
+        assertEquals(1, activity.adapter.getItemCount());
     }
 
     @Test
@@ -194,6 +237,9 @@ public class DailymotionTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         downloads.onRequestPermissionsResult(998, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[] {PackageManager.PERMISSION_GRANTED});
+        // The walk runs off the main thread, which lists its result afterwards.
+        assertEquals(null, downloads.adapter);
+        waitFor(() -> downloads.adapter != null);
         ArrayList<String> names = new ArrayList<>();
         for (File file : downloads.videoFiles) {
             names.add(file.getName());
@@ -209,6 +255,15 @@ public class DailymotionTest {
         Activity player = Robolectric.buildActivity(dmVideo_Player.class, play).setup().get();
         VideoView video = (VideoView) ((EasyVideoPlayer) player.findViewById(R.id.player)).getChildAt(0);
         assertEquals(downloads.videoFiles.get(1).getPath(), shadowOf(video).getVideoURIString());
+    }
+
+    @Test
+    public void downloadsScreenListsNothingWhenStorageCannotBeListed() throws Exception {
+        assertTrue(Environment.getExternalStorageDirectory().delete());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        dmDownloads downloads = Robolectric.buildActivity(dmDownloads.class).setup().get();
+        waitFor(() -> downloads.adapter != null);
+        assertEquals(0, downloads.videoFiles.size());
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.daltelio.vidsdownloader.videosofdownload;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.widget.ListView;
@@ -76,6 +78,14 @@ public class MyDownloadsTest {
         share = sharedStream(player);
         assertEquals("video/*", share.getType());
         assertEquals(Uri.fromFile(video), share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void aStreamThatFailsClosesItsBufferingDialog() {
+        dwAllDownloadStreamVideo player = Robolectric.buildActivity(dwAllDownloadStreamVideo.class,
+                new Intent().putExtra("video_url", new File(folder, "gone.mp4").getPath())).setup().get();
+        shadowOf(player.videoView).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertFalse(player.progressDialog.isShowing());
     }
 
     @Test

@@ -48,11 +48,11 @@ public class FacebookTest {
     @Test
     public void pageVideoOpensOptionsAndDownloadSavesItUnderItsId() throws Exception {
         fbFaceBookActivity activity = Robolectric.buildActivity(fbFaceBookActivity.class).setup().get();
-        ShadowWebView web = shadowOf(fbFaceBookActivity.webView);
+        ShadowWebView web = shadowOf(activity.webView);
         assertEquals("https://m.facebook.com/", web.getLastLoadedUrl());
-        assertTrue(fbFaceBookActivity.webView.getSettings().getJavaScriptEnabled());
+        assertTrue(activity.webView.getSettings().getJavaScriptEnabled());
         assertSame(activity, web.getJavascriptInterface("FBDownloader"));
-        web.getWebViewClient().onPageFinished(fbFaceBookActivity.webView, "https://m.facebook.com/");
+        web.getWebViewClient().onPageFinished(activity.webView, "https://m.facebook.com/");
         assertTrue(web.getLastEvaluatedJavascript().contains("FBDownloader.processVideo("));
 
         press(tapVideo(activity, "1234"), DialogInterface.BUTTON_NEGATIVE);
@@ -77,7 +77,7 @@ public class FacebookTest {
     @Test
     public void backGoesBackInThePageThenLeaves() {
         fbFaceBookActivity activity = Robolectric.buildActivity(fbFaceBookActivity.class).setup().get();
-        ShadowWebView web = shadowOf(fbFaceBookActivity.webView);
+        ShadowWebView web = shadowOf(activity.webView);
         web.setCanGoBack(true);
         activity.onBackPressed();
         assertEquals(1, web.getGoBackInvocations());

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -83,6 +84,29 @@ public class StatusesTest {
         wsStreamVideo player = Robolectric.buildActivity(wsStreamVideo.class, video).setup().get();
         assertEquals(new File(statuses, "c.mp4").getAbsolutePath(), shadowOf(player.videoView).getVideoURIString());
         assertSavedCopy(player, "c.mp4");
+    }
+
+    private Intent preview(String name) throws Exception {
+        write(name, 10);
+        return new Intent().putExtra("video_url", new File(statuses, name).getPath()).putExtra("FileName", name);
+    }
+
+    @Test
+    public void aStatusGoneBeforeItsDownloadIsNotReportedSaved() throws Exception {
+        wsPreviewpix picture = Robolectric.buildActivity(wsPreviewpix.class, preview("a.jpg")).setup().get();
+        wsStreamVideo video = Robolectric.buildActivity(wsStreamVideo.class, preview("c.mp4")).setup().get();
+        new File(statuses, "a.jpg").delete();
+        new File(statuses, "c.mp4").delete();
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        int toasts = ShadowToast.shownToastCount();
+
+        picture.findViewById(R.id.Share).performClick();
+        new PreviewpixInterstitialListener(picture).onInterstitialDismissed(null);
+        video.findViewById(R.id.Share).performClick();
+        new StreamVideoInterstitialListener(video).onInterstitialDismissed(null);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(toasts + 4, ShadowToast.shownToastCount());
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

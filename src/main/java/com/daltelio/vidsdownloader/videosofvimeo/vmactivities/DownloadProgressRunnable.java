@@ -5,7 +5,8 @@ import android.content.Context;
 import android.database.Cursor;
 
 /**
- * Polls the download row until it reports success. It must run off the UI thread.
+ * Polls the download row until it reports success or failure, or is removed. It must run off the
+ * UI thread.
  */
 class DownloadProgressRunnable implements Runnable {
     final vmSearchActivity activity;
@@ -17,7 +18,7 @@ class DownloadProgressRunnable implements Runnable {
     public void run() {
         boolean downloading = true;
         DownloadManager downloadManager = (DownloadManager) this.activity.getSystemService(Context.DOWNLOAD_SERVICE);
-        // Poll the download until it reports a successful status
+        // Poll the download until it succeeds, fails or is no longer listed
         while (downloading) {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(this.activity.downloadId);
@@ -25,14 +26,17 @@ class DownloadProgressRunnable implements Runnable {
             if (cursor.moveToFirst()) {
                 long bytesSoFar = cursor.getLong(cursor.getColumnIndex("bytes_so_far"));
                 long totalSize = cursor.getLong(cursor.getColumnIndex("total_size"));
-                if (cursor.getInt(cursor.getColumnIndex("status")) == 8) {
+                int status = cursor.getInt(cursor.getColumnIndex("status"));
+                if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                     downloading = false;
                 }
                 // Widened to long before multiplying: 30,000,000 bytes * 100 exceeds int's
                 // 2,147,483,647. With 15,000,000 of 30,000,000 bytes this gives 50.
                 final int progress = (int) ((((long) bytesSoFar) * 100) / ((long) totalSize));
-                // The success pass also posts, so the final value reaches the dialog.
+                // The last pass also posts, so the final value reaches the dialog.
                 this.activity.runOnUiThread(new ProgressUpdateRunnable(this, progress));
+            } else {
+                downloading = false;
             }
             cursor.close();
         }

@@ -46,5 +46,6 @@ class DownloadStatusCheckListener implements View.OnClickListener {
             }
             statusSnackbar.show();
         }
+        cursor.close();
     }
 }

@@ -21,7 +21,7 @@ class DownloadStatusClickListener implements View.OnClickListener {
         this.activity.progressBarCalculation();
         DownloadManager.Query query = new DownloadManager.Query();
         query.setFilterById(this.activity.downloadId);
-        // The cursor is kept on the activity, replacing any earlier one.
+        // The cursor is kept on the activity, replacing any earlier one, and closed once read.
         this.activity.downloadCursor = this.activity.downloadManager.query(query);
         // An unknown or removed id gives an empty cursor, and then nothing is shown.
         if (this.activity.downloadCursor.moveToFirst()) {
@@ -41,5 +41,6 @@ class DownloadStatusClickListener implements View.OnClickListener {
             }
             snackbar.show();
         }
+        this.activity.downloadCursor.close();
     }
 }

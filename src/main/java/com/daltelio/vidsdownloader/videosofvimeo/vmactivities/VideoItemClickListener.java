@@ -26,8 +26,8 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 
         ArrayList<MC> videos = activity.videoList;
 
-        // If the position is out of range or downloadFB throws, the exception is printed and no UI
-        // below changes.
+        // If the position is out of range or downloadFB throws, the exception is printed, a toast
+        // tells of it and no UI below changes.
         try {
 
             // The position indexes videoList directly, so the adapter must show that list in the
@@ -50,6 +50,7 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
             snackbar.show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), "Download Failed", Toast.LENGTH_LONG).show();
         }
     }
 }

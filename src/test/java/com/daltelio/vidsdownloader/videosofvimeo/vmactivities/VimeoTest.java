@@ -1,6 +1,7 @@
 package com.daltelio.vidsdownloader.videosofvimeo.vmactivities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.daltelio.vidsdownloader.videosofdm.DailymotionTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,6 +143,22 @@ public class VimeoTest {
             android.database.Cursor cursor = activity.downloadManager.query(new DownloadManager.Query().setFilterById(activity.downloadId));
             cursor.moveToFirst();
             assertEquals(texts[i], activity.getDownloadStatus(cursor));
+        }
+    }
+
+    @Test
+    public void progressPollingEndsWhenTheDownloadFailsOrIsRemoved() throws Exception {
+        vmSearchActivity activity = Robolectric.buildActivity(vmSearchActivity.class).setup().get();
+        activity.downloadFB(standIn.server.base() + "/files/x.mp4", "1", "x");
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(activity.downloadManager).getRequest(activity.downloadId));
+        request.setTotalSize(100);
+        request.setStatus(DownloadManager.STATUS_FAILED);
+        for (int pass = 0; pass < 2; pass++) {
+            Thread poll = new Thread(new DownloadProgressRunnable(activity));
+            poll.start();
+            poll.join(5000);
+            assertFalse(poll.isAlive());
+            activity.downloadManager.remove(activity.downloadId);
         }
     }
 
