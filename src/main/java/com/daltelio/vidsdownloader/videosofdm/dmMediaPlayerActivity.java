@@ -150,8 +150,9 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns one Quality380Item per link that can be read. Only links whose label contains "380p - mp4" get their
-     * id and label filled. url380 keeps the URL of the last such link.
+     * Returns one Quality380Item per link. Only links whose label contains "380p - mp4" get their
+     * id and label filled. url380 keeps the URL of the last such link. A link that cannot be read
+     * is skipped.
      */
     public ArrayList getVideosPlz() {
         ArrayList videosPlz = new ArrayList();
