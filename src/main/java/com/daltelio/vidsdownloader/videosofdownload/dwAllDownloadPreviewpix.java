@@ -60,7 +60,7 @@ public class dwAllDownloadPreviewpix extends AppCompatActivity {
         adContainer = findViewById(R.id.adViewRel);
         AdRequest adRequestBuilder = AdManager.getI().myreq();
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.c);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(bannerId);
         adView.loadAd(adRequestBuilder);
         adContainer.addView(adView);

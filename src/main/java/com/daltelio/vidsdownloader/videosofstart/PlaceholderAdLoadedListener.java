@@ -17,7 +17,7 @@ class PlaceholderAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLo
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         if (activity.nativeAd != null) {
-            activity.nativeAd.a();
+            activity.nativeAd.destroy();
         }
         activity.nativeAd = unifiedNativeAd;
         FrameLayout frameLayout =

@@ -17,7 +17,7 @@ class PlaceholderOneAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeA
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         if (activity.nativeAd != null) {
-            activity.nativeAd.a();
+            activity.nativeAd.destroy();
         }
         activity.nativeAd = unifiedNativeAd;
         FrameLayout frameLayout = activity.alertView.findViewById(R.id.fl_adplaceholder1);

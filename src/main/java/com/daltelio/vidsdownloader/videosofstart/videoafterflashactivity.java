@@ -17,9 +17,12 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.daltelio.vidsdownloader.R;
@@ -172,29 +175,29 @@ public class videoafterflashactivity extends AppCompatActivity {
      * nativeAdId is "" when the preference is missing.
      */
     private void loadAdmobNative(){
-        com.google.android.gms.ads.c.a builder = new com.google.android.gms.ads.c.a(this, nativeAdId);
+        AdLoader.Builder builder = new AdLoader.Builder(this, nativeAdId);
 
-        builder.a(new PlaceholderAdLoadedListener(this));
-        com.google.android.gms.ads.n videoOptions = new com.google.android.gms.ads.n.a().a();
-        com.google.android.gms.ads.formats.c.a adOptions = new com.google.android.gms.ads.formats.c.a();
-        adOptions.a(videoOptions);
-        builder.a(adOptions.a());
+        builder.forUnifiedNativeAd(new PlaceholderAdLoadedListener(this));
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder();
+        adOptions.setVideoOptions(videoOptions);
+        builder.withNativeAdOptions(adOptions.build());
 
-        builder.a(new FallbackNativeAdFailedListener(this));
-        com.google.android.gms.ads.c myadloder = builder.a();
-        myadloder.a(new AdRequest.Builder().build());
+        builder.withAdListener(new FallbackNativeAdFailedListener(this));
+        AdLoader myadloder = builder.build();
+        myadloder.loadAd(new AdRequest.Builder().build());
     }
     private void loadAdmobNativeSplash(){
-        com.google.android.gms.ads.c.a builder = new com.google.android.gms.ads.c.a(this, nativeAdId);
-        builder.a(new PlaceholderOneAdLoadedListener(this));
-        com.google.android.gms.ads.n videoOptions = new com.google.android.gms.ads.n.a().a();
-        com.google.android.gms.ads.formats.c.a adOptions = new com.google.android.gms.ads.formats.c.a();
-        adOptions.a(videoOptions);
-        builder.a(adOptions.a());
+        AdLoader.Builder builder = new AdLoader.Builder(this, nativeAdId);
+        builder.forUnifiedNativeAd(new PlaceholderOneAdLoadedListener(this));
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        NativeAdOptions.Builder adOptions = new NativeAdOptions.Builder();
+        adOptions.setVideoOptions(videoOptions);
+        builder.withNativeAdOptions(adOptions.build());
 
-        builder.a(new NativeAdFailedListener(this));
-        com.google.android.gms.ads.c myadloder = builder.a();
-        myadloder.a(new AdRequest.Builder().build());
+        builder.withAdListener(new NativeAdFailedListener(this));
+        AdLoader myadloder = builder.build();
+        myadloder.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -278,64 +281,64 @@ public class videoafterflashactivity extends AppCompatActivity {
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        if (nativeAd.c() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         // The icon uses GONE, so it frees its space. The other missing assets use INVISIBLE and
         // keep theirs.
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.i().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         // Called only after every asset view is registered and filled.
         adView.setNativeAd(nativeAd);
 
-        VideoController vc = nativeAd.k();
-        if (vc.a()) {
-            vc.a(new VideoEndListener(this));
+        VideoController vc = nativeAd.getVideoController();
+        if (vc.hasVideoContent()) {
+            vc.setVideoLifecycleCallbacks(new VideoEndListener(this));
         }
     }
 }

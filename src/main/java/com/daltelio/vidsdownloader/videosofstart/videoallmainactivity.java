@@ -82,9 +82,9 @@ public class videoallmainactivity extends AppCompatActivity {
         adContainer = (RelativeLayout) findViewById(R.id.adViewRel);
         AdRequest adRequest = AdManager.getI().myreq();
         AdView googleadview = new AdView(this);
-        googleadview.setAdSize(AdSize.c);
+        googleadview.setAdSize(AdSize.BANNER);
         googleadview.setAdUnitId(bannerid_admob);
-        googleadview.a(adRequest);
+        googleadview.loadAd(adRequest);
         adContainer.addView(googleadview);
         googleadview.setAdListener(new MainAdListener(this));
     }

@@ -62,7 +62,7 @@ public class wsStreamVideo extends AppCompatActivity {
 
         if (AdHelper.isInternetOn(this)) {
             adView = new AdView(this);
-            adView.setAdSize(AdSize.c);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(PrefsHelper.getString(this, "AD_BANNER_ID", ""));
             adView.setAdListener(new StreamVideoAdListener(this));
             ((RelativeLayout) findViewById(R.id.fb_banner)).addView(adView);

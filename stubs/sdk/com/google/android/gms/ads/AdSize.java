@@ -3,5 +3,5 @@ package com.google.android.gms.ads;
 
 public class AdSize {
     /** The standard 320x50 banner. */
-    public static final AdSize c = new AdSize();
+    public static final AdSize BANNER = new AdSize();
 }

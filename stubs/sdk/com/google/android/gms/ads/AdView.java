@@ -28,11 +28,6 @@ public class AdView extends FrameLayout implements AdRequest.ListenerSource {
         AdRequest.noFill(this);
     }
 
-    /** The short name the decompiled callers use for loadAd. */
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
     @Override
     public AdListener listener() {
         return adListener;

@@ -2,12 +2,12 @@
 package com.google.android.gms.ads;
 
 public class VideoController {
-    /** Whether the ad has video content; never, here. */
-    public boolean a() {
+    /** Never, here. */
+    public boolean hasVideoContent() {
         return false;
     }
 
-    public void a(VideoLifecycleCallbacks callbacks) {}
+    public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {}
 
     public abstract static class VideoLifecycleCallbacks {
         public void onVideoEnd() {}

@@ -1,20 +1,20 @@
 // Stand-in for the Google Mobile Ads SDK (AdMob), which is not served on Maven Central; it never delivers an ad.
-// The native ad loader, under the short name its decompiled callers use.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class c implements AdRequest.ListenerSource {
+public class AdLoader implements AdRequest.ListenerSource {
     private final AdListener adListener;
 
-    c(AdListener adListener) {
+    AdLoader(AdListener adListener) {
         this.adListener = adListener;
     }
 
     /** Loads a native ad: reports "no fill". */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         AdRequest.noFill(this);
     }
 
@@ -23,26 +23,26 @@ public class c implements AdRequest.ListenerSource {
         return adListener;
     }
 
-    public static class a {
+    public static class Builder {
         private AdListener adListener;
 
-        public a(Context context, String adUnitId) {}
+        public Builder(Context context, String adUnitId) {}
 
-        public a a(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
+        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
             return this;
         }
 
-        public a a(com.google.android.gms.ads.formats.c options) {
+        public Builder withNativeAdOptions(NativeAdOptions options) {
             return this;
         }
 
-        public a a(AdListener adListener) {
+        public Builder withAdListener(AdListener adListener) {
             this.adListener = adListener;
             return this;
         }
 
-        public c a() {
-            return new c(adListener);
+        public AdLoader build() {
+            return new AdLoader(adListener);
         }
     }
 }
