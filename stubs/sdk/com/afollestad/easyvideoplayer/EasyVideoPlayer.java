@@ -1,5 +1,5 @@
 // Small working replacement for the EasyVideoPlayer library's view (not served on Maven Central): a VideoView with
-// controls that plays one source, reporting to its callback. l, m and p are the short names its callers use.
+// controls that plays one source, reporting to its callback.
 package com.afollestad.easyvideoplayer;
 
 import android.content.Context;
@@ -48,17 +48,17 @@ public class EasyVideoPlayer extends FrameLayout implements MediaPlayer.OnPrepar
     }
 
     /** Pauses playback. */
-    public void l() {
+    public void pause() {
         videoView.pause();
     }
 
     /** Releases the player. */
-    public void m() {
+    public void release() {
         videoView.stopPlayback();
     }
 
     /** Resets the player to the start. */
-    public void p() {
+    public void reset() {
         videoView.seekTo(0);
     }
 

@@ -268,7 +268,7 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
         }
         downloadButton.setOnClickListener(new DownloadClickListener(this));
         playerWebView = (PlayerWebView) findViewById(R.id.dm_player_web_view);
-        playerWebView.a(mediaId);
+        playerWebView.load(mediaId);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class dmVideo_Player extends AppCompatActivity
 
     @Override protected void onDestroy() {
         if (videoPlayer != null) {
-            videoPlayer.p();
-            videoPlayer.m();
+            videoPlayer.reset();
+            videoPlayer.release();
         }
         super.onDestroy();
     }
@@ -96,14 +96,15 @@ public class dmVideo_Player extends AppCompatActivity
     @Override public void onBuffering(int percent) {}
 
     /**
-     * Any playback error shows a short toast before m() is called on the player that reported it.
+     * Any playback error shows a short toast before release() is called on the player that
+     * reported it.
      */
     @Override public void onError(EasyVideoPlayer player, Exception e) {
 
         Toast.makeText(this, "Sorry!! The Player can't play this video", Toast.LENGTH_SHORT)
                 .show();
 
-        player.m();
+        player.release();
     }
 
     @Override public void onCompletion(EasyVideoPlayer player) {}
@@ -117,20 +118,20 @@ public class dmVideo_Player extends AppCompatActivity
     }
 
     /**
-     * l() runs on both pause and stop, so it is called twice when the activity goes to the
+     * pause() runs on both pause and stop, so it is called twice when the activity goes to the
      * background.
      */
     @Override
     protected void onPause() {
         if (videoPlayer != null) {
-            videoPlayer.l();
+            videoPlayer.pause();
         }
         super.onPause();
     }
     @Override
     protected void onStop() {
         if (videoPlayer != null) {
-            videoPlayer.l();
+            videoPlayer.pause();
         }
         super.onStop();
     }

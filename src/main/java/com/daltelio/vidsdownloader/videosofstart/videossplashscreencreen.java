@@ -8,7 +8,7 @@ import android.view.WindowManager.LayoutParams;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.daltelio.vidsdownloader.R;
-import com.onesignal.da;
+import com.onesignal.OneSignal;
 
 import unnamed.AdHelper;
 import unnamed.AdIdService;
@@ -33,7 +33,7 @@ public class videossplashscreencreen extends AppCompatActivity {
     }
     private void showSplash(){
         setContentView(R.layout.videosofsplash_screen);
-        da.f(this).a();
+        OneSignal.startInit(this).init();
 
         // The main screen starts through SplashDelayRunnable 3000 ms after the layout is set.
         new Handler().postDelayed(new SplashDelayRunnable(this), 3000);// 3 sec wait time between two screen

@@ -12,7 +12,7 @@ public class PlayerWebView extends WebView {
     }
 
     /** Loads the player for the video id. */
-    public void a(String videoId) {
+    public void load(String videoId) {
         loadUrl("https://www.dailymotion.com/embed/video/" + videoId);
     }
 }
