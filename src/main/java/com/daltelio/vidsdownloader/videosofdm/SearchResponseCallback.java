@@ -1,5 +1,6 @@
 package com.daltelio.vidsdownloader.videosofdm;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.View;
@@ -42,7 +43,7 @@ class SearchResponseCallback implements Callback<VideoListResponse> {
         // same key, so the stored value shows which screen wrote last. commit() writes
         // synchronously.
         SharedPreferences prefs = activity.getSharedPreferences(
-                "save", 0);
+                "save", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("id", 1);
         editor.commit();

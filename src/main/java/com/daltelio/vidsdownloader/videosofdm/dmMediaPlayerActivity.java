@@ -228,7 +228,7 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
         mActivity = dmMediaPlayerActivity.this;
         // Writes 2 under "id" in the shared "save" preferences, the key the search callback sets
         // to 1.
-        SharedPreferences prefs = getSharedPreferences("save", 0);
+        SharedPreferences prefs = getSharedPreferences("save", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("id", 2);
         editor.commit();
@@ -291,7 +291,7 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        boolean permissionsGranted = requestCode == 998;
+        boolean permissionsGranted = requestCode == permissionRequestCode;
         for (int i : grantResults) {
             permissionsGranted = permissionsGranted && i == PackageManager.PERMISSION_GRANTED;
         }

@@ -2,6 +2,7 @@ package com.daltelio.vidsdownloader.videosoffb;
 
 import android.annotation.SuppressLint;
 import android.app.DownloadManager;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -89,7 +90,7 @@ public class fbFaceBookActivity extends AppCompatActivity {
 
             myrequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 
-            DownloadManager manager = (DownloadManager) getApplicationContext().getSystemService(getApplicationContext().DOWNLOAD_SERVICE);
+            DownloadManager manager = (DownloadManager) getApplicationContext().getSystemService(Context.DOWNLOAD_SERVICE);
 
             manager.enqueue(myrequest);
             Toast.makeText(getApplicationContext(), "Download Started", Toast.LENGTH_SHORT).show();

@@ -3,6 +3,7 @@ package com.daltelio.vidsdownloader.videosofstart;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
 import android.view.WindowManager.LayoutParams;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -49,7 +50,7 @@ public class videossplashscreencreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Window features and the fullscreen flag must be set before showSplash sets the content
         // view.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,
                 LayoutParams.FLAG_FULLSCREEN);
         showSplash();

@@ -121,8 +121,7 @@ public class uriUrlActivity extends AppCompatActivity {
         public boolean onQueryTextSubmit(String str) {
             // Matches only the exact word, in any letter case.
             if (str.toLowerCase().equals("youtube")) {
-                // Zero is Toast.LENGTH_SHORT.
-                Toast.makeText(uriUrlActivity.this, "You Not Download Youtube Videos!!!", 0).show();
+                Toast.makeText(uriUrlActivity.this, "You Not Download Youtube Videos!!!", Toast.LENGTH_SHORT).show();
                 finish();
             } else {
                 processVideo(str);

@@ -24,8 +24,8 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
         try {
             activity.downloadProgressLayout.setVisibility(View.GONE);
             Toast.makeText(context, "Download Complete", Toast.LENGTH_LONG).show();
-            // Minus two is Snackbar.LENGTH_INDEFINITE, so it stays until the user acts.
-            Snackbar snackbar = Snackbar.make(activity.btnCanceldownload, "Download Complete", -2);
+            // Indefinite, so it stays until the user acts.
+            Snackbar snackbar = Snackbar.make(activity.btnCanceldownload, "Download Complete", Snackbar.LENGTH_INDEFINITE);
             TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextColor(activity.getResources().getColor(R.color.easyPaisaGreen));
             snackbar.setActionTextColor(activity.getResources().getColor(R.color.colorAccent));

@@ -24,15 +24,15 @@ class DownloadProgressRunnable implements Runnable {
             query.setFilterById(this.activity.downloadId);
             Cursor cursor = downloadManager.query(query);
             if (cursor.moveToFirst()) {
-                long bytesSoFar = cursor.getLong(cursor.getColumnIndex("bytes_so_far"));
-                long totalSize = cursor.getLong(cursor.getColumnIndex("total_size"));
-                int status = cursor.getInt(cursor.getColumnIndex("status"));
+                long bytesSoFar = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                long totalSize = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                     downloading = false;
                 }
-                // Widened to long before multiplying: 30,000,000 bytes * 100 exceeds int's
-                // 2,147,483,647. With 15,000,000 of 30,000,000 bytes this gives 50.
-                final int progress = (int) ((((long) bytesSoFar) * 100) / ((long) totalSize));
+                // Multiplied as longs: 30,000,000 bytes * 100 exceeds int's 2,147,483,647.
+                // With 15,000,000 of 30,000,000 bytes this gives 50.
+                final int progress = (int) (bytesSoFar * 100 / totalSize);
                 // The last pass also posts, so the final value reaches the dialog.
                 this.activity.runOnUiThread(new ProgressUpdateRunnable(this, progress));
             } else {

@@ -30,8 +30,7 @@ class DownloadStatusCheckListener implements View.OnClickListener {
         // No row for the id means no snackbar, and the user sees nothing further.
         if (cursor.moveToFirst()) {
             String status = itemListener.activity.getDownloadStatus(cursor);
-            // Minus two keeps it up until the user acts.
-            Snackbar statusSnackbar = Snackbar.make(itemListener.activity.listViewDialoge, status, -2);
+            Snackbar statusSnackbar = Snackbar.make(itemListener.activity.listViewDialoge, status, Snackbar.LENGTH_INDEFINITE);
             TextView textView = (TextView) statusSnackbar.getView().findViewById(R.id.snackbar_text);
             textView.setMaxLines(2);
             textView.setTextColor(itemListener.activity.getResources().getColor(R.color.easyPaisaGreen));

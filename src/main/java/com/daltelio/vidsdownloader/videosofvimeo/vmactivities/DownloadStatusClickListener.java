@@ -26,8 +26,7 @@ class DownloadStatusClickListener implements View.OnClickListener {
         // An unknown or removed id gives an empty cursor, and then nothing is shown.
         if (this.activity.downloadCursor.moveToFirst()) {
             String status = this.activity.getDownloadStatus(this.activity.downloadCursor);
-            // Minus two keeps the snackbar up until the user acts.
-            Snackbar snackbar = Snackbar.make(this.activity.listViewDialoge, status, -2);
+            Snackbar snackbar = Snackbar.make(this.activity.listViewDialoge, status, Snackbar.LENGTH_INDEFINITE);
             TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setMaxLines(2);
             textView.setTextColor(this.activity.getResources().getColor(R.color.easyPaisaGreen));

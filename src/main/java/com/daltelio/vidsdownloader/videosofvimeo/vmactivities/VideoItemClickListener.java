@@ -42,8 +42,8 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
             // Set only after downloadFB returns without throwing.
             this.activity.isDownloading = true;
             this.activity.downloadProgressLayout.setVisibility(View.VISIBLE);
-            // Minus two keeps it until the user taps Status.
-            Snackbar snackbar = Snackbar.make(activity.listViewDialoge, "Downloading Please wait...", -2);
+            // Kept until the user taps Status.
+            Snackbar snackbar = Snackbar.make(activity.listViewDialoge, "Downloading Please wait...", Snackbar.LENGTH_INDEFINITE);
             ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(this.activity.getResources().getColor(R.color.easyPaisaGreen));
             snackbar.setActionTextColor(this.activity.getResources().getColor(R.color.white));
             snackbar.setAction("Status", new DownloadStatusCheckListener(this, snackbar));

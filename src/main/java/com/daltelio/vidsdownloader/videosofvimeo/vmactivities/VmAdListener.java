@@ -1,6 +1,7 @@
 package com.daltelio.vidsdownloader.videosofvimeo.vmactivities;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -16,8 +17,8 @@ class VmAdListener extends AdListener {
 
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
-        // Eight is View.GONE, so a failed ad takes no space.
-        activity.adView.setVisibility(8);
+        // GONE, so a failed ad takes no space.
+        activity.adView.setVisibility(View.GONE);
         StringBuilder sb = new StringBuilder();
         sb.append("");
         sb.append(errorCode);
@@ -30,7 +31,6 @@ class VmAdListener extends AdListener {
 
     public void onAdLoaded() {
         super.onAdLoaded();
-        // Zero is View.VISIBLE.
-        activity.adView.setVisibility(0);
+        activity.adView.setVisibility(View.VISIBLE);
     }
 }
