@@ -111,9 +111,7 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
      */
     public static void startDownload11() {
         try {
-            String quilaity = selectedQuility;
             String url = vList.get(selected_index).getId();
-            String qlt = vList.get(selected_index).getLabel();
             url = url.replaceAll("\\/", "/");
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
             // The title serves as both the notification title and the file name. toFileName turns
@@ -142,7 +140,7 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
         dialog = new Dialog(dmMediaPlayerActivity.this);
         dialog.setContentView(R.layout.custom_dialoge);
         dialog.setTitle("Choose Quality!");
-        ListView listView = (ListView) dialog.findViewById(R.id.list_item);
+        ListView listView = dialog.findViewById(R.id.list_item);
         ArrayList<QualityItem> qualityItems = buildQualityItems(vList);
         QualityAdapter customAdapter = new QualityAdapter(dmMediaPlayerActivity.this, qualityItems);
         listView.setAdapter(customAdapter);
@@ -267,7 +265,7 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
             }
         }
         downloadButton.setOnClickListener(new DownloadClickListener(this));
-        playerWebView = (PlayerWebView) findViewById(R.id.dm_player_web_view);
+        playerWebView = findViewById(R.id.dm_player_web_view);
         playerWebView.load(mediaId);
     }
 
@@ -364,13 +362,13 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_row);
-            RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.radio_group);
-            Button btnd = (Button) dialog.findViewById(R.id.btn_download);
+            RadioGroup radioGroup = dialog.findViewById(R.id.radio_group);
+            Button btnd = dialog.findViewById(R.id.btn_download);
             btnd.setOnClickListener(new DownloadClickListener2(this, dialog));
             // One radio button per link, in vList order, labelled with the link's quality.
             for (int index = 0; index < vList.size(); index++) {
                 RadioButton radioButton = new RadioButton(this);
-                radioButton.setText(vList.get(index).getLabel().toString());
+                radioButton.setText(vList.get(index).getLabel());
                 radioGroup.addView(radioButton);
             }
             dialog.show();

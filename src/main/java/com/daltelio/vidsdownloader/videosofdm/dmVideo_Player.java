@@ -69,9 +69,9 @@ public class dmVideo_Player extends AppCompatActivity
         int positions = extras.getInt("pos", 0);
         Uri playerUri = Uri.parse(songList.get(positions).toString());
 
-        videoPlayer = (EasyVideoPlayer) findViewById(R.id.player);
+        videoPlayer = findViewById(R.id.player);
         if (themeColor != null) {
-            videoPlayer.setThemeColor(Integer.parseInt(String.valueOf(Integer.parseInt(themeColor))));
+            videoPlayer.setThemeColor(Integer.parseInt(themeColor));
         }
 
         videoPlayer.setCallback(this);

@@ -42,9 +42,9 @@ public class dwAllDownloadActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         backButton = toolbar.findViewById(R.id.img_back_toolbar);
         backButton.setOnClickListener(new BackClickListener(this));
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
 
-        viewPager = (ViewPager) findViewById(R.id.container);
+        viewPager = findViewById(R.id.container);
         pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
         // Tabs appear in insertion order: pictures first, then videos.
         pagerAdapter.add_fragments(new PicturesFragment(), "Download Pictures");

@@ -27,8 +27,8 @@ public class dwAllDownloadPreviewpix extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.allvideodownloder_wapreviewpix);
 
-        shareButton = (Button) findViewById(R.id.Share);
-        imageView = (ImageView) findViewById(R.id.Imageview);
+        shareButton = findViewById(R.id.Share);
+        imageView = findViewById(R.id.Imageview);
 
         Intent intent = getIntent();
         videoUrl = intent.getStringExtra("video_url");

@@ -47,13 +47,13 @@ public class dwAllDownloadStreamVideo extends AppCompatActivity {
             adView.loadAd();
         }
 
-        shareButton = (Button) findViewById(R.id.Share);
+        shareButton = findViewById(R.id.Share);
         Intent intent = getIntent();
         videoUrl = intent.getStringExtra("video_url");
         currentFile = intent.getStringExtra("CurrentFile");
         fileName = intent.getStringExtra("FileName");
 
-        videoView = (VideoView) findViewById(R.id.streaming_video_laner_rla);
+        videoView = findViewById(R.id.streaming_video_laner_rla);
 
         // This non-cancelable dialog stays up until VideoPreparedListener dismisses it, or until
         // the stream fails and the error listener below does.

@@ -135,7 +135,7 @@ public class fbFaceBookActivity extends AppCompatActivity {
         webView.setWebViewClient(new FacebookWebViewClient(this));
 
         CookieSyncManager.createInstance(getApplicationContext());
-        android.webkit.CookieManager cm = android.webkit.CookieManager.getInstance();
+        CookieManager cm = CookieManager.getInstance();
         cm.setAcceptCookie(true);
 
         CookieSyncManager.getInstance().startSync();

@@ -10,8 +10,8 @@ import unnamed.AdHelper;
 class FbClickListener implements View.OnClickListener {
     final videoallmainactivity activity;
 
-    FbClickListener(videoallmainactivity videoallmainactivity) {
-        this.activity = videoallmainactivity;
+    FbClickListener(videoallmainactivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,9 +21,8 @@ class FbClickListener implements View.OnClickListener {
         if (AdHelper.isInternetOn(activity)) {
             AdHelper.getInstance().loadintertialads(activity, new FbAdCallback(this));
         } else {
-            videoallmainactivity videoallmainactivity = activity;
-            videoallmainactivity.source = "fb";
-            videoallmainactivity.startActivity(new Intent(videoallmainactivity, fbFaceBookActivity.class));
+            activity.source = "fb";
+            activity.startActivity(new Intent(activity, fbFaceBookActivity.class));
         }
     }
 }

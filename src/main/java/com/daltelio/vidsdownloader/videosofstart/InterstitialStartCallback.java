@@ -14,7 +14,6 @@ class InterstitialStartCallback implements AdHelper.AdCallback {
 
     @Override
     public void callbackCall() {
-        Intent hvv = new Intent(listener.activity, videoallmainactivity.class);
-        listener.activity.startActivity(hvv);
+        listener.activity.startActivity(new Intent(listener.activity, videoallmainactivity.class));
     }
 }

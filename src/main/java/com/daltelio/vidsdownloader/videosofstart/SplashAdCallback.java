@@ -14,8 +14,7 @@ class SplashAdCallback implements AdHelper.AdCallback {
 
     @Override
     public void callbackCall() {
-        Intent hvv = new Intent(activity, videoafterflashactivity.class);
-        activity.startActivity(hvv);
+        activity.startActivity(new Intent(activity, videoafterflashactivity.class));
         activity.finish();
     }
 }

@@ -18,8 +18,7 @@ class StartButtonListener implements View.OnClickListener {
         if (AdHelper.isInternetOn(activity)) {
             AdHelper.getInstance().loadintertialads(activity, new InterstitialStartCallback(this));
         } else {
-            Intent hvv = new Intent(activity, videoallmainactivity.class);
-            activity.startActivity(hvv);
+            activity.startActivity(new Intent(activity, videoallmainactivity.class));
         }
     }
 }

@@ -8,8 +8,8 @@ import com.daltelio.vidsdownloader.videosofuri.uriUrlActivity;
 class UrlClickListener implements View.OnClickListener {
     final videoallmainactivity activity;
 
-    UrlClickListener(videoallmainactivity videoallmainactivity) {
-        this.activity = videoallmainactivity;
+    UrlClickListener(videoallmainactivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -17,9 +17,8 @@ class UrlClickListener implements View.OnClickListener {
         // uriUrlActivity opens directly when the interstitial is null or not yet loaded. When it
         // is loaded, this method only shows it and neither sets source nor starts an activity.
         if (activity.fbInterstitialAd == null || !activity.fbInterstitialAd.isAdLoaded()) {
-            videoallmainactivity videoallmainactivity = activity;
-            videoallmainactivity.source = "url";
-            videoallmainactivity.startActivity(new Intent(videoallmainactivity, uriUrlActivity.class));
+            activity.source = "url";
+            activity.startActivity(new Intent(activity, uriUrlActivity.class));
             return;
         }
         activity.fbInterstitialAd.show();

@@ -10,8 +10,8 @@ import unnamed.AdHelper;
 class VimeoClickListener implements View.OnClickListener {
     final videoallmainactivity activity;
 
-    VimeoClickListener(videoallmainactivity videoallmainactivity) {
-        this.activity = videoallmainactivity;
+    VimeoClickListener(videoallmainactivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,9 +21,8 @@ class VimeoClickListener implements View.OnClickListener {
         if (AdHelper.isInternetOn(activity)) {
             AdHelper.getInstance().loadintertialads(activity, new VimeoAdCallback(this));
         } else {
-            videoallmainactivity videoallmainactivity = activity;
-            videoallmainactivity.source = "vimeo";
-            videoallmainactivity.startActivity(new Intent(videoallmainactivity, vmSearchActivity.class));
+            activity.source = "vimeo";
+            activity.startActivity(new Intent(activity, vmSearchActivity.class));
         }
     }
 }

@@ -10,8 +10,8 @@ import unnamed.AdHelper;
 class WhatsappClickListener implements View.OnClickListener {
     final videoallmainactivity activity;
 
-    WhatsappClickListener(videoallmainactivity videoallmainactivity) {
-        this.activity = videoallmainactivity;
+    WhatsappClickListener(videoallmainactivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,9 +21,8 @@ class WhatsappClickListener implements View.OnClickListener {
         if (AdHelper.isInternetOn(activity)) {
             AdHelper.getInstance().loadintertialads(activity, new WhatsappAdCallback(this));
         } else {
-            videoallmainactivity videoallmainactivity = activity;
-            videoallmainactivity.source = "whatsapp";
-            videoallmainactivity.startActivity(new Intent(videoallmainactivity, wsActivity.class));
+            activity.source = "whatsapp";
+            activity.startActivity(new Intent(activity, wsActivity.class));
         }
     }
 }

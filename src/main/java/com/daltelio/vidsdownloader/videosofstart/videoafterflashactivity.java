@@ -271,7 +271,7 @@ public class videoafterflashactivity extends AppCompatActivity {
      * Registers every asset view before filling it. A missing asset hides its view.
      */
     void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

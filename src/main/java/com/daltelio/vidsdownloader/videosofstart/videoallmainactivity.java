@@ -79,7 +79,7 @@ public class videoallmainactivity extends AppCompatActivity {
     private void loadBannerAd(){
         // The banner unit id comes from preferences and is "" when absent.
         String bannerid_admob = PrefsHelper.getString(this, "AD_BANNER_ID", "");
-        adContainer = (RelativeLayout) findViewById(R.id.adViewRel);
+        adContainer = findViewById(R.id.adViewRel);
         AdRequest adRequest = AdManager.getI().myreq();
         AdView googleadview = new AdView(this);
         googleadview.setAdSize(AdSize.BANNER);
@@ -117,12 +117,12 @@ public class videoallmainactivity extends AppCompatActivity {
             fbNativeAdsManager.loadAds(NativeAdBase.MediaCacheFlag.ALL);
         }
         // Add All Image Video Buttons
-        albumButton = (ImageView) findViewById(R.id.myalbum);
-        dailyButton=(ImageView) findViewById(R.id.img_daily);
-        fbButton=(ImageView) findViewById(R.id.img_fb);
-        vimeoButton=(ImageView) findViewById(R.id.img_vimeo);
-        whatsappButton=(ImageView) findViewById(R.id.img_whatsapp);
-        urlButton=(ImageView) findViewById(R.id.img_url);
+        albumButton = findViewById(R.id.myalbum);
+        dailyButton=findViewById(R.id.img_daily);
+        fbButton=findViewById(R.id.img_fb);
+        vimeoButton=findViewById(R.id.img_vimeo);
+        whatsappButton=findViewById(R.id.img_whatsapp);
+        urlButton=findViewById(R.id.img_url);
         // Set On Click Listeners to Images
         dailyButton.setOnClickListener(new DailymotionButtonListener(this));
         vimeoButton.setOnClickListener(new VimeoClickListener(this));

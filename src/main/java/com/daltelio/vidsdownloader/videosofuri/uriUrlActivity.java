@@ -38,13 +38,12 @@ public class uriUrlActivity extends AppCompatActivity {
 
         // Get the SearchView and set the searchable configuration
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
-        searchView = (SearchView) findViewById(R.id.search);
+        searchView = findViewById(R.id.search);
         // Assumes current activity is the searchable activity
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         // The submit button lets the user send the query without the keyboard's action key.
         searchView.setSubmitButtonEnabled(true);
 
-        searchView.setSearchableInfo(((SearchManager) getSystemService(Context.SEARCH_SERVICE)).getSearchableInfo(getComponentName()));
         // Every submit goes to processVideo unless it is the blocked word.
         searchView.setOnQueryTextListener(new SearchListener());
 
@@ -69,9 +68,9 @@ public class uriUrlActivity extends AppCompatActivity {
         isDownloading = false;
 
 
-        backButton = (ImageView) findViewById(R.id.img_back_toolbar);
+        backButton = findViewById(R.id.img_back_toolbar);
         backButton.setOnClickListener(new BackButtonListener(this));
-        downloadButton = (ImageView) findViewById(R.id.downloadBtn);
+        downloadButton = findViewById(R.id.downloadBtn);
         // The download icon stays hidden on this screen; downloads start from a search submit.
         downloadButton.setVisibility(View.GONE);
         setupSearchView();
@@ -97,7 +96,6 @@ public class uriUrlActivity extends AppCompatActivity {
             r.setDestinationUri(Uri.parse(Download_Image_Path));
             // Keeps a system notification visible while the download runs.
             r.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
-            getApplicationContext();
             DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
             dm.enqueue(r);
             // This only confirms the request was queued, not that the transfer succeeded.
@@ -114,17 +112,17 @@ public class uriUrlActivity extends AppCompatActivity {
         SearchListener() {
         }
 
-        public boolean onQueryTextChange(String str) {
+        public boolean onQueryTextChange(String newText) {
             return false;
         }
 
-        public boolean onQueryTextSubmit(String str) {
+        public boolean onQueryTextSubmit(String query) {
             // Matches only the exact word, in any letter case.
-            if (str.toLowerCase().equals("youtube")) {
+            if (query.toLowerCase().equals("youtube")) {
                 Toast.makeText(uriUrlActivity.this, "You Not Download Youtube Videos!!!", Toast.LENGTH_SHORT).show();
                 finish();
             } else {
-                processVideo(str);
+                processVideo(query);
             }
             // Returning false leaves SearchView to run its default submit handling after this one.
             return false;

@@ -2,7 +2,7 @@ package com.daltelio.vidsdownloader.videosofwhatsapp;
 
 import android.view.View;
 
-class ActivityBackClickListener implements android.view.View.OnClickListener {
+class ActivityBackClickListener implements View.OnClickListener {
 
     final wsActivity activity;
 

@@ -2,7 +2,7 @@ package com.daltelio.vidsdownloader.videosofwhatsapp;
 
 import android.content.DialogInterface;
 
-class PreviewpixCancelListener implements android.content.DialogInterface.OnClickListener {
+class PreviewpixCancelListener implements DialogInterface.OnClickListener {
 
     final wsPreviewpix previewpix;
 

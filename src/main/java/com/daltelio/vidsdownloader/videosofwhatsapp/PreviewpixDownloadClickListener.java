@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-class PreviewpixDownloadClickListener implements android.view.View.OnClickListener {
+class PreviewpixDownloadClickListener implements View.OnClickListener {
 
     final wsPreviewpix previewpix;
 

@@ -2,7 +2,7 @@ package com.daltelio.vidsdownloader.videosofwhatsapp;
 
 import android.content.DialogInterface;
 
-class StreamVideoCancelListener implements android.content.DialogInterface.OnClickListener {
+class StreamVideoCancelListener implements DialogInterface.OnClickListener {
 
     final wsStreamVideo video;
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.io.File;
 
-class StreamVideoDownloadClickListener implements android.view.View.OnClickListener {
+class StreamVideoDownloadClickListener implements View.OnClickListener {
 
     final wsStreamVideo video;
 

@@ -2,7 +2,7 @@ package com.daltelio.vidsdownloader.videosofwhatsapp;
 
 import android.media.MediaPlayer;
 
-class StreamVideoPreparedListener implements android.media.MediaPlayer.OnPreparedListener {
+class StreamVideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     final wsStreamVideo video;
 
@@ -10,7 +10,7 @@ class StreamVideoPreparedListener implements android.media.MediaPlayer.OnPrepare
         video = wsStreamVideo;
     }
 
-    public void onPrepared(android.media.MediaPlayer mediaPlayer) {
+    public void onPrepared(MediaPlayer mediaPlayer) {
         // Starts playback only once the media is prepared, after hiding the loading dialog.
         video.loadingDialog.dismiss();
         video.videoView.start();

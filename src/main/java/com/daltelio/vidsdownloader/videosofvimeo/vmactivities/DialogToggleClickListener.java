@@ -13,7 +13,6 @@ class DialogToggleClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.listViewDialoge.getVisibility();
         // INVISIBLE also counts as shown, so it gets hidden.
         if (activity.listViewDialoge.getVisibility() != View.GONE) {
             activity.listViewDialoge.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ class DownloadCompleteReceiver extends BroadcastReceiver {
             Toast.makeText(context, "Download Complete", Toast.LENGTH_LONG).show();
             // Indefinite, so it stays until the user acts.
             Snackbar snackbar = Snackbar.make(activity.btnCanceldownload, "Download Complete", Snackbar.LENGTH_INDEFINITE);
-            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+            TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setTextColor(activity.getResources().getColor(R.color.easyPaisaGreen));
             snackbar.setActionTextColor(activity.getResources().getColor(R.color.colorAccent));
             // Kept in its own try so a dialog failure still lets the Play action be attached and

@@ -31,7 +31,7 @@ class DownloadStatusCheckListener implements View.OnClickListener {
         if (cursor.moveToFirst()) {
             String status = itemListener.activity.getDownloadStatus(cursor);
             Snackbar statusSnackbar = Snackbar.make(itemListener.activity.listViewDialoge, status, Snackbar.LENGTH_INDEFINITE);
-            TextView textView = (TextView) statusSnackbar.getView().findViewById(R.id.snackbar_text);
+            TextView textView = statusSnackbar.getView().findViewById(R.id.snackbar_text);
             textView.setMaxLines(2);
             textView.setTextColor(itemListener.activity.getResources().getColor(R.color.easyPaisaGreen));
             // Exact text, colon included, must match what getDownloadStatus returns; any other

@@ -27,7 +27,7 @@ class DownloadStatusClickListener implements View.OnClickListener {
         if (this.activity.downloadCursor.moveToFirst()) {
             String status = this.activity.getDownloadStatus(this.activity.downloadCursor);
             Snackbar snackbar = Snackbar.make(this.activity.listViewDialoge, status, Snackbar.LENGTH_INDEFINITE);
-            TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+            TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
             textView.setMaxLines(2);
             textView.setTextColor(this.activity.getResources().getColor(R.color.easyPaisaGreen));
             // Exact text, colon included, so it must match what getDownloadStatus returns.

@@ -8,10 +8,6 @@ import android.widget.Toast;
 import com.google.android.material.snackbar.Snackbar;
 import com.daltelio.vidsdownloader.R;
 
-import java.util.ArrayList;
-
-import unnamed.MC;
-
 /**
  * Starts a download for the tapped video and switches the screen to progress mode.
  */
@@ -24,15 +20,13 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-        ArrayList<MC> videos = activity.videoList;
-
         // If the position is out of range or downloadFB throws, the exception is printed, a toast
         // tells of it and no UI below changes.
         try {
 
             // The position indexes videoList directly, so the adapter must show that list in the
             // same order.
-            activity.downloadFB(videos.get(position).getLink(), this.activity.videoList.get(position).getIdVideo(), this.activity.videoList.get(position).getNameVideo());
+            activity.downloadFB(activity.videoList.get(position).getLink(), activity.videoList.get(position).getIdVideo(), activity.videoList.get(position).getNameVideo());
 
             Toast.makeText(activity.getApplicationContext(),"Downloading Start", Toast.LENGTH_LONG).show();
 

@@ -19,10 +19,7 @@ class VmAdListener extends AdListener {
         super.onAdFailedToLoad(errorCode);
         // GONE, so a failed ad takes no space.
         activity.adView.setVisibility(View.GONE);
-        StringBuilder sb = new StringBuilder();
-        sb.append("");
-        sb.append(errorCode);
-        Log.e("error", sb.toString());
+        Log.e("error", "" + errorCode);
     }
 
     public void onAdOpened() {
