@@ -12,6 +12,6 @@ class DelayedDownloadStarter implements Runnable {
 
     @Override
     public void run() {
-        dmMediaPlayerActivity.startDownload11();
+        dmMediaPlayerActivity.startDownload();
     }
 }

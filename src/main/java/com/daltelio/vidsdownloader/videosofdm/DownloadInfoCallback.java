@@ -30,7 +30,7 @@ class DownloadInfoCallback implements Callback<VideoInfoResponse> {
         // activity.
         dmMediaPlayerActivity.vList = response.body().getUrls();
         dmMediaPlayerActivity.title = response.body().getTitle();
-        activity.qualityOptions = activity.getVideosPlz();
+        activity.qualityOptions = activity.getQualityOptions();
             // The loading UI is cleared only after the quality options are built.
             activity.progressBar.setVisibility(View.INVISIBLE);
             activity.progressDialog.dismiss();

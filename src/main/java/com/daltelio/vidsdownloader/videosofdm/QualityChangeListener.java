@@ -14,8 +14,8 @@ class QualityChangeListener implements RadioGroup.OnCheckedChangeListener {
    final dmMediaPlayerActivity activity;
     final ArrayList qualities;
 
-    QualityChangeListener(dmMediaPlayerActivity dmMainActivity, ArrayList qualities) {
-        this.activity = dmMainActivity;
+    QualityChangeListener(dmMediaPlayerActivity activity, ArrayList qualities) {
+        this.activity = activity;
         this.qualities = qualities;
     }
 

@@ -36,7 +36,7 @@ class SearchResponseCallback implements Callback<VideoListResponse> {
         // copy of them.
         activity.searchResults = response.body().getList();
         Log.e("vList", "vList" + activity.searchResults);
-        activity.videoItems = activity.getVideosPlz();
+        activity.videoItems = activity.getVideoItems();
         activity.videoAdapter = new VideoAdapter(activity, activity.videoItems);
         activity.recyclerView.setAdapter(activity.videoAdapter);
         // Writes 1 under "id" in the "save" preferences. dmMediaPlayerActivity writes 2 under the
@@ -47,7 +47,7 @@ class SearchResponseCallback implements Callback<VideoListResponse> {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("id", 1);
         editor.commit();
-        // The loop is bounded by videoItems, which is shorter than searchResults when getVideosPlz
+        // The loop is bounded by videoItems, which is shorter than searchResults when getVideoItems
         // skipped a result.
         for (int i = 0; i < activity.videoItems.size(); i++) {
             Log.d("dmMainActivity", "Mil gya Shukr: " + "\n" + activity.videoItems.get(i).getId() + "\nTitle=" + activity.videoItems.get(i).getTitle() + "\n"

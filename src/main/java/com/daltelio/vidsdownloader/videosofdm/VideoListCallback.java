@@ -25,7 +25,7 @@ class VideoListCallback implements Callback<VideoListResponse> {
          activity.relatedVideos = response.body().getList();
 
         // convert the received list into the items accepted by the adapter
-        activity.videoItems = activity.getVideosPlz1();
+        activity.videoItems = activity.getRelatedVideoItems();
 
 
         // creating and setting the adapter to the recycler view

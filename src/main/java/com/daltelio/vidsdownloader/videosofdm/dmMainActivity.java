@@ -54,20 +54,20 @@ public class dmMainActivity extends AppCompatActivity {
      * Copies the id, title and 360 thumbnail URL of each search result into a new VideoItem,
      * keeping order. A result that cannot be copied is skipped after a toast.
      */
-    public ArrayList getVideosPlz() {
-        ArrayList videosPlz = new ArrayList();
+    public ArrayList getVideoItems() {
+        ArrayList items = new ArrayList();
         for (int x = 0; x < searchResults.size(); x++) {
             try {
                 VideoItem vItem = new VideoItem();
                 vItem.setId(searchResults.get(x).getId());
                 vItem.setTitle(searchResults.get(x).getTitle());
                 vItem.setThumbnail_360_url(searchResults.get(x).getThumbnail_360_url());
-                videosPlz.add(vItem);
+                items.add(vItem);
             } catch (Exception e) {
                 Toast.makeText(this, "Sorry Server Down. Try again!!!", Toast.LENGTH_SHORT).show();
             }
         }
-        return videosPlz;
+        return items;
     }
 
     /**
@@ -104,7 +104,7 @@ public class dmMainActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // pageLimit and requestedFields are passed unchanged to every search. The field list
-        // covers what getVideosPlz reads: id, title and thumbnail_360_url.
+        // covers what getVideoItems reads: id, title and thumbnail_360_url.
         pageLimit = 100;
         requestedFields = "thumbnail_360_url,id,title";
         // Both lists start empty, so reading them before the first response gives zero items

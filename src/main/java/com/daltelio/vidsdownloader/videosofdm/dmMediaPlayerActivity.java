@@ -53,7 +53,7 @@ import unnamed.VideoItem;
 
 /**
  * Plays one video by media id, lists related videos and fetches its download links. Download state
- * sits in static fields so the static startDownload11 can reach it from a posted Runnable and from
+ * sits in static fields so the static startDownload can reach it from a posted Runnable and from
  * dialog listeners.
  */
 public class dmMediaPlayerActivity extends AppCompatActivity {
@@ -65,7 +65,7 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
     public static String selectedQuility = "";
     public static String url380 = null;
     /**
-     * Index into vList of the link startDownload11 downloads; it starts at the first link.
+     * Index into vList of the link startDownload downloads; it starts at the first link.
      */
     public static int selected_index = 0;
     /**
@@ -109,7 +109,7 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
      * URL. Any exception, such as an empty vList or an out-of-range index, shows the fallback
      * dialog and a toast instead.
      */
-    public static void startDownload11() {
+    public static void startDownload() {
         try {
             String url = vList.get(selected_index).getId();
             url = url.replaceAll("\\/", "/");
@@ -152,8 +152,8 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
      * id and label filled. url380 keeps the URL of the last such link. A link that cannot be read
      * is skipped.
      */
-    public ArrayList getVideosPlz() {
-        ArrayList videosPlz = new ArrayList();
+    public ArrayList getQualityOptions() {
+        ArrayList items = new ArrayList();
 
         // A link that fails is skipped after the fallback dialog
         for (int x = 0; x < vList.size(); x++) {
@@ -168,7 +168,7 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
                     vItem.setLabel_380(quility);
                     url380 = vList.get(x).getId();
                 }
-                videosPlz.add(vItem);
+                items.add(vItem);
 
             } catch (Exception e) {
                 SwithchVimeoDialogue();
@@ -176,14 +176,14 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
             }
 
         }
-        return videosPlz;
+        return items;
     }
 
     /**
      * Same copy as the search screen, applied to related videos.
      */
-    public ArrayList getVideosPlz1() {
-        ArrayList videosPlz = new ArrayList();
+    public ArrayList getRelatedVideoItems() {
+        ArrayList items = new ArrayList();
         // A video that fails to copy is skipped after the fallback dialog
         for (int x = 0; x < relatedVideos.size(); x++) {
             try {
@@ -193,13 +193,13 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
                 vItem.setTitle(relatedVideos.get(x).getTitle());
                 vItem.setThumbnail_360_url(relatedVideos.get(x).getThumbnail_360_url());
 
-                videosPlz.add(vItem);
+                items.add(vItem);
             } catch (Exception e) {
                 SwithchVimeoDialogue();
                 Toast.makeText(this, "Sorry Server Down.!!!", Toast.LENGTH_SHORT).show();
             }
         }
-        return videosPlz;
+        return items;
     }
 
     public boolean hasPermissions() {
@@ -293,7 +293,7 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
         for (int i : grantResults) {
             permissionsGranted = permissionsGranted && i == PackageManager.PERMISSION_GRANTED;
         }
-        // The delay is 2000 ms. startDownload11 then uses whatever vList and selected_index hold
+        // The delay is 2000 ms. startDownload then uses whatever vList and selected_index hold
         // when it runs, not what they held at grant time.
         if (permissionsGranted) {
             // Start the download after a short delay
@@ -352,8 +352,8 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
         builder.addConverterFactory(GsonConverterFactory.create());
         builder.client(new OkHttpClient.Builder().build());
         Retrofit retrofit = builder.build();
-        DailymotionApi api2 = retrofit.create(DailymotionApi.class);
-        api2.searchRelated(vidId, limit, fields).enqueue(new VideoListCallback(this));
+        DailymotionApi api = retrofit.create(DailymotionApi.class);
+        api.searchRelated(vidId, limit, fields).enqueue(new VideoListCallback(this));
     }
 
     private void showQualityDialog(ArrayList<DownloadLink> vList) {
@@ -364,7 +364,7 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
             dialog.setContentView(R.layout.dialog_row);
             RadioGroup radioGroup = dialog.findViewById(R.id.radio_group);
             Button btnd = dialog.findViewById(R.id.btn_download);
-            btnd.setOnClickListener(new DownloadClickListener2(this, dialog));
+            btnd.setOnClickListener(new QualityDownloadClickListener(this, dialog));
             // One radio button per link, in vList order, labelled with the link's quality.
             for (int index = 0; index < vList.size(); index++) {
                 RadioButton radioButton = new RadioButton(this);

@@ -7,12 +7,12 @@ import android.widget.Toast;
 /**
  * Starts the download from the quality dialog only after a quality was chosen.
  */
-class DownloadClickListener2 implements View.OnClickListener {
+class QualityDownloadClickListener implements View.OnClickListener {
     final dmMediaPlayerActivity activity;
     private final Dialog dialog;
 
-    DownloadClickListener2(dmMediaPlayerActivity dmMainActivity, Dialog dialog) {
-        this.activity = dmMainActivity;
+    QualityDownloadClickListener(dmMediaPlayerActivity activity, Dialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 
@@ -22,7 +22,7 @@ class DownloadClickListener2 implements View.OnClickListener {
         // a fresh selection.
         if (activity.dialogOpen)
         {
-            dmMediaPlayerActivity.startDownload11();
+            dmMediaPlayerActivity.startDownload();
             dialog.dismiss();
             activity.dialogOpen=false;
         }
