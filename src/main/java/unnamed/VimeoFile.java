@@ -3,12 +3,12 @@ package unnamed;
 /**
  * One downloadable file of a Vimeo video.
  */
-public class MC {
+public class VimeoFile {
     private final String link;
     private final String idVideo;
     private final String nameVideo;
 
-    public MC(String link, String idVideo, String nameVideo) {
+    public VimeoFile(String link, String idVideo, String nameVideo) {
         this.link = link;
         this.idVideo = idVideo;
         this.nameVideo = nameVideo;

@@ -33,7 +33,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import unnamed.AdHelper;
 import unnamed.AdManager;
-import unnamed.MC;
+import unnamed.VimeoFile;
 import unnamed.PrefsHelper;
 
 /**
@@ -44,8 +44,8 @@ public class vmSearchActivity extends AppCompatActivity {
     /** Path of the last file handed to the DownloadManager. */
     static String mFilePath;
 
-    ArrayList<MC> videoList = new ArrayList<>();
-    ArrayAdapter<MC> videoAdapter;
+    ArrayList<VimeoFile> videoList = new ArrayList<>();
+    ArrayAdapter<VimeoFile> videoAdapter;
     ListView listViewDialoge;
     View download_fram_tray;
     View downloadProgressLayout;
@@ -120,7 +120,7 @@ public class vmSearchActivity extends AppCompatActivity {
     }
 
     /** Fills the list with one row per file and shows the tray. */
-    void showFiles(ArrayList<MC> files) {
+    void showFiles(ArrayList<VimeoFile> files) {
         videoList.clear();
         videoList.addAll(files);
         videoAdapter.notifyDataSetChanged();
@@ -200,10 +200,10 @@ public class vmSearchActivity extends AppCompatActivity {
                 JSONObject config = new JSONObject(response.body().string());
                 String title = config.getJSONObject("video").getString("title");
                 JSONArray progressive = config.getJSONObject("request").getJSONObject("files").getJSONArray("progressive");
-                final ArrayList<MC> files = new ArrayList<>();
+                final ArrayList<VimeoFile> files = new ArrayList<>();
                 for (int i = 0; i < progressive.length(); i++) {
                     JSONObject file = progressive.getJSONObject(i);
-                    files.add(new MC(file.getString("url"), id, title + " " + file.getString("quality")));
+                    files.add(new VimeoFile(file.getString("url"), id, title + " " + file.getString("quality")));
                 }
                 if (files.isEmpty()) {
                     throw new IllegalStateException("No files");
@@ -216,9 +216,9 @@ public class vmSearchActivity extends AppCompatActivity {
     }
 
     class ShowFiles implements Runnable {
-        final ArrayList<MC> files;
+        final ArrayList<VimeoFile> files;
 
-        ShowFiles(ArrayList<MC> files) {
+        ShowFiles(ArrayList<VimeoFile> files) {
             this.files = files;
         }
 
