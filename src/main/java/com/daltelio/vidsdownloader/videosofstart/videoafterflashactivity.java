@@ -131,7 +131,7 @@ public class videoafterflashactivity extends AppCompatActivity {
      * Returns the flag's previous value: false on the very first call and true on every later one.
      * The flag is written on that first call.
      */
-    private boolean isFirstInstall(){
+    private boolean wasInstalledBefore(){
         SharedPreferences prefs = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         boolean issetInfius = prefs.getBoolean(install_pref1_infius, false);
         if (!issetInfius) {
@@ -230,10 +230,10 @@ public class videoafterflashactivity extends AppCompatActivity {
         // Slider_Img3.
         sliderImages = new String[] {slider1, slider2, slider3};
 
-        boolean firstTimeInstall = isFirstInstall();
-        // firstTimeInstall is false only on the first launch, so the count is sent once per
+        boolean installedBefore = wasInstalledBefore();
+        // installedBefore is false only on the first launch, so the count is sent once per
         // install.
-        if (!firstTimeInstall){
+        if (!installedBefore){
             // First Time Install
             new InstallCountTask().execute();
         }
