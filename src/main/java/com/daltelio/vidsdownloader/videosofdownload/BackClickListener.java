@@ -8,8 +8,8 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
     final dwAllDownloadActivity activity;
 
-    public BackClickListener(dwAllDownloadActivity allDownload) {
-        this.activity = allDownload;
+    public BackClickListener(dwAllDownloadActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void onClick(View view) {

@@ -16,10 +16,10 @@ class PreviewAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         activity.adContainer.setVisibility(View.GONE);
-        Log.e("error", i+"");
+        Log.e("error", errorCode + "");
     }
 
     @Override

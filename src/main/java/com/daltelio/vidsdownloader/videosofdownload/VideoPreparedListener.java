@@ -8,8 +8,8 @@ import android.media.MediaPlayer;
 class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     final dwAllDownloadStreamVideo videoActivity;
-    VideoPreparedListener(dwAllDownloadStreamVideo dwAllDownloadStreamVideo) {
-        this.videoActivity = dwAllDownloadStreamVideo;
+    VideoPreparedListener(dwAllDownloadStreamVideo videoActivity) {
+        this.videoActivity = videoActivity;
     }
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {

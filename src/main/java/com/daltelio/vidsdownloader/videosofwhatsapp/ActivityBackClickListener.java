@@ -6,8 +6,8 @@ class ActivityBackClickListener implements View.OnClickListener {
 
     final wsActivity activity;
 
-    ActivityBackClickListener(wsActivity wsActivity) {
-        activity = wsActivity;
+    ActivityBackClickListener(wsActivity activity) {
+        this.activity = activity;
     }
 
     /**

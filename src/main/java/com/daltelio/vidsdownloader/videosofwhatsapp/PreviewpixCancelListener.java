@@ -6,14 +6,14 @@ class PreviewpixCancelListener implements DialogInterface.OnClickListener {
 
     final wsPreviewpix previewpix;
 
-    PreviewpixCancelListener(wsPreviewpix wsPreviewpix) {
-        previewpix = wsPreviewpix;
+    PreviewpixCancelListener(wsPreviewpix previewpix) {
+        this.previewpix = previewpix;
     }
 
     /**
      * Only closes the dialog. Nothing is saved and no other action runs.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

@@ -9,8 +9,8 @@ class PreviewpixDownloadClickListener implements View.OnClickListener {
 
     final wsPreviewpix previewpix;
 
-    PreviewpixDownloadClickListener(wsPreviewpix wsPreviewpix) {
-        previewpix = wsPreviewpix;
+    PreviewpixDownloadClickListener(wsPreviewpix previewpix) {
+        this.previewpix = previewpix;
     }
 
     public void onClick(View view) {

@@ -12,8 +12,8 @@ class PreviewpixInterstitialListener implements InterstitialAdListener {
 
     final wsPreviewpix previewpix;
 
-    PreviewpixInterstitialListener(wsPreviewpix wsPreviewpix) {
-        previewpix = wsPreviewpix;
+    PreviewpixInterstitialListener(wsPreviewpix previewpix) {
+        this.previewpix = previewpix;
     }
 
     @Override

@@ -9,17 +9,17 @@ class StreamVideoAdListener extends AdListener {
 
     final wsStreamVideo video;
 
-    StreamVideoAdListener(wsStreamVideo wsStreamVideo) {
-        video = wsStreamVideo;
+    StreamVideoAdListener(wsStreamVideo video) {
+        this.video = video;
     }
 
     @Override
-    public void onAdFailedToLoad(int i) {
-        super.onAdFailedToLoad(i);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         // Hides the banner on failure so it leaves no blank space. It becomes visible again only
         // after a successful load.
         video.adView.setVisibility(View.GONE);
-        Log.e("error", String.valueOf(i));
+        Log.e("error", String.valueOf(errorCode));
 
     }
 

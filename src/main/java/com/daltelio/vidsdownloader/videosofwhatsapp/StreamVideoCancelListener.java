@@ -6,14 +6,14 @@ class StreamVideoCancelListener implements DialogInterface.OnClickListener {
 
     final wsStreamVideo video;
 
-    StreamVideoCancelListener(wsStreamVideo wsStreamVideo) {
-        video = wsStreamVideo;
+    StreamVideoCancelListener(wsStreamVideo video) {
+        this.video = video;
     }
 
     /**
      * Only closes the dialog. No file is saved.
      */
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

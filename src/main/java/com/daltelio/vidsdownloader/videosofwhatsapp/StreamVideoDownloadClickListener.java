@@ -9,8 +9,8 @@ class StreamVideoDownloadClickListener implements View.OnClickListener {
 
     final wsStreamVideo video;
 
-    StreamVideoDownloadClickListener(wsStreamVideo streamVideo) {
-        video = streamVideo;
+    StreamVideoDownloadClickListener(wsStreamVideo video) {
+        this.video = video;
     }
 
     public void onClick(View view) {

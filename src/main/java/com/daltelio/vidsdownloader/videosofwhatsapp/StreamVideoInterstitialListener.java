@@ -12,8 +12,8 @@ class StreamVideoInterstitialListener implements InterstitialAdListener {
 
     final wsStreamVideo video;
 
-    StreamVideoInterstitialListener(wsStreamVideo wsStreamVideo) {
-        video = wsStreamVideo;
+    StreamVideoInterstitialListener(wsStreamVideo video) {
+        this.video = video;
     }
 
     @Override

@@ -6,8 +6,8 @@ class StreamVideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     final wsStreamVideo video;
 
-    StreamVideoPreparedListener(wsStreamVideo wsStreamVideo) {
-        video = wsStreamVideo;
+    StreamVideoPreparedListener(wsStreamVideo video) {
+        this.video = video;
     }
 
     public void onPrepared(MediaPlayer mediaPlayer) {
