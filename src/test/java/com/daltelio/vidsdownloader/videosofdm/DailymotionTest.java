@@ -53,7 +53,7 @@ import standin.StandInServer;
 import unnamed.VideoInfoResponse;
 import unnamed.VideoListResponse;
 
-/** J4 (search), J5 (player and download) and J6 (downloaded videos). */
+/** Dailymotion search, the player and its download, and the downloaded videos. */
 @RunWith(RobolectricTestRunner.class)
 public class DailymotionTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J7: the app's folder listed in two tabs, each file shown and shared. */
+/** My downloads: the app's folder listed in two tabs, each file shown and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDownloadsTest {
     private final File folder = new File(Environment.getExternalStorageDirectory(), "All Video Downloader");

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 
-/** J8: the Facebook page, its video bridge and the download it starts. */
+/** The Facebook page, its video bridge and the download it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookTest {
     /** Calls the bridge as the page's script does, from a thread of its own. */

@@ -37,7 +37,7 @@ import java.util.Arrays;
 
 import unnamed.PrefsHelper;
 
-/** J2 (home) and J3 (chooser). */
+/** The home screen and the chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final Application app = RuntimeEnvironment.getApplication();

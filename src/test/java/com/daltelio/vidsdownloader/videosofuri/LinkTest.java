@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** J9: a link submitted in the search box is downloaded into the app's folder. */
+/** Link download: a link submitted in the search box is downloaded into the app's folder. */
 @RunWith(RobolectricTestRunner.class)
 public class LinkTest {
     private uriUrlActivity open() {

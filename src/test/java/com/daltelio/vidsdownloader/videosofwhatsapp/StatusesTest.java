@@ -25,7 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** J11: WhatsApp statuses listed, viewed and saved into the app's folder. */
+/** WhatsApp statuses listed, viewed and saved into the app's folder. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusesTest {
     private final File statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");

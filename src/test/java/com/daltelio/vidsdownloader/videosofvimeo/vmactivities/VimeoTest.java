@@ -36,7 +36,7 @@ import java.io.File;
 
 import standin.StandInServer;
 
-/** J10: a Vimeo video's files found, one downloaded with progress and status, then played. */
+/** Vimeo: a video's files found, one downloaded with progress and status, then played. */
 @RunWith(RobolectricTestRunner.class)
 public class VimeoTest {
     private final Application app = RuntimeEnvironment.getApplication();
