@@ -12,9 +12,9 @@ import unnamed.DownloadLink;
  */
 class QualityChangeListener implements RadioGroup.OnCheckedChangeListener {
    final dmMediaPlayerActivity activity;
-    final ArrayList qualities;
+    final ArrayList<DownloadLink> qualities;
 
-    QualityChangeListener(dmMediaPlayerActivity activity, ArrayList qualities) {
+    QualityChangeListener(dmMediaPlayerActivity activity, ArrayList<DownloadLink> qualities) {
         this.activity = activity;
         this.qualities = qualities;
     }
@@ -32,7 +32,7 @@ class QualityChangeListener implements RadioGroup.OnCheckedChangeListener {
             if (btn.getId() == checkedId) {
                 dmMediaPlayerActivity.selected_index = x;
                 activity.dialogOpen=true;
-                dmMediaPlayerActivity.url380 = ((DownloadLink) qualities.get(x)).getLabel();
+                dmMediaPlayerActivity.url380 = qualities.get(x).getLabel();
                 btn.setChecked(true);
             }
 

@@ -54,8 +54,8 @@ public class dmMainActivity extends AppCompatActivity {
      * Copies the id, title and 360 thumbnail URL of each search result into a new VideoItem,
      * keeping order. A result that cannot be copied is skipped after a toast.
      */
-    public ArrayList getVideoItems() {
-        ArrayList items = new ArrayList();
+    public ArrayList<VideoItem> getVideoItems() {
+        ArrayList<VideoItem> items = new ArrayList<>();
         for (int x = 0; x < searchResults.size(); x++) {
             try {
                 VideoItem vItem = new VideoItem();
@@ -109,8 +109,8 @@ public class dmMainActivity extends AppCompatActivity {
         requestedFields = "thumbnail_360_url,id,title";
         // Both lists start empty, so reading them before the first response gives zero items
         // rather than null.
-        searchResults = new ArrayList();
-        videoItems = new ArrayList();
+        searchResults = new ArrayList<>();
+        videoItems = new ArrayList<>();
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);

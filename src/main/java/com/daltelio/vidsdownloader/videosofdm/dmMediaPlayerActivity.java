@@ -152,8 +152,8 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
      * id and label filled. url380 keeps the URL of the last such link. A link that cannot be read
      * is skipped.
      */
-    public ArrayList getQualityOptions() {
-        ArrayList items = new ArrayList();
+    public ArrayList<Quality380Item> getQualityOptions() {
+        ArrayList<Quality380Item> items = new ArrayList<>();
 
         // A link that fails is skipped after the fallback dialog
         for (int x = 0; x < vList.size(); x++) {
@@ -182,8 +182,8 @@ public class dmMediaPlayerActivity extends AppCompatActivity {
     /**
      * Same copy as the search screen, applied to related videos.
      */
-    public ArrayList getRelatedVideoItems() {
-        ArrayList items = new ArrayList();
+    public ArrayList<VideoItem> getRelatedVideoItems() {
+        ArrayList<VideoItem> items = new ArrayList<>();
         // A video that fails to copy is skipped after the fallback dialog
         for (int x = 0; x < relatedVideos.size(); x++) {
             try {
