@@ -20,20 +20,20 @@ class VideoItemClickListener implements AdapterView.OnItemClickListener {
 
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-        // If the position is out of range or downloadFB throws, the exception is printed, a toast
-        // tells of it and no UI below changes.
+        // If the position is out of range or downloadVideo throws, the exception is printed, a
+        // toast tells of it and no UI below changes.
         try {
 
             // The position indexes videoList directly, so the adapter must show that list in the
             // same order.
-            activity.downloadFB(activity.videoList.get(position).getLink(), activity.videoList.get(position).getIdVideo(), activity.videoList.get(position).getNameVideo());
+            activity.downloadVideo(activity.videoList.get(position).getLink(), activity.videoList.get(position).getIdVideo(), activity.videoList.get(position).getNameVideo());
 
             Toast.makeText(activity.getApplicationContext(),"Downloading Start", Toast.LENGTH_LONG).show();
 
 
             activity.listViewDialoge.setVisibility(View.GONE);
             activity.download_fram_tray.setVisibility(View.GONE);
-            // Set only after downloadFB returns without throwing.
+            // Set only after downloadVideo returns without throwing.
             this.activity.isDownloading = true;
             this.activity.downloadProgressLayout.setVisibility(View.VISIBLE);
             // Kept until the user taps Status.

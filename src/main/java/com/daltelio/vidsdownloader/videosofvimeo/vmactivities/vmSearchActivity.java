@@ -68,7 +68,7 @@ public class vmSearchActivity extends AppCompatActivity {
      * Enqueues link into the app's folder as name.mp4, keeping its id and path for the status
      * controls and the Play action.
      */
-    void downloadFB(String link, String id, String name) {
+    void downloadVideo(String link, String id, String name) {
         File folder = new File(Environment.getExternalStorageDirectory(), "All Video Downloader");
         folder.mkdirs();
         File file = new File(folder, name.replaceAll("[\\\\/]", "_") + ".mp4");

@@ -133,7 +133,7 @@ public class VimeoTest {
     @Test
     public void eachDownloadStatusHasItsText() {
         vmSearchActivity activity = Robolectric.buildActivity(vmSearchActivity.class).setup().get();
-        activity.downloadFB(standIn.server.base() + "/files/x.mp4", "1", "x");
+        activity.downloadVideo(standIn.server.base() + "/files/x.mp4", "1", "x");
         DownloadManager.Request request = shadowOf(activity.downloadManager).getRequest(activity.downloadId);
         int[] statuses = {DownloadManager.STATUS_SUCCESSFUL, DownloadManager.STATUS_FAILED, DownloadManager.STATUS_PAUSED,
                 DownloadManager.STATUS_PENDING, DownloadManager.STATUS_RUNNING};
@@ -149,7 +149,7 @@ public class VimeoTest {
     @Test
     public void progressPollingEndsWhenTheDownloadFailsOrIsRemoved() throws Exception {
         vmSearchActivity activity = Robolectric.buildActivity(vmSearchActivity.class).setup().get();
-        activity.downloadFB(standIn.server.base() + "/files/x.mp4", "1", "x");
+        activity.downloadVideo(standIn.server.base() + "/files/x.mp4", "1", "x");
         ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(activity.downloadManager).getRequest(activity.downloadId));
         request.setTotalSize(100);
         request.setStatus(DownloadManager.STATUS_FAILED);
