@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
@@ -59,7 +60,8 @@ public class VimeoTest {
     }
 
     private static String snackbar(vmSearchActivity activity) {
-        ShadowLooper.idleMainLooper();
+        // A snackbar that replaces another shows once the other has animated out.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return ((TextView) find(activity.getWindow().getDecorView(), R.id.snackbar_text)).getText().toString();
     }
 
