@@ -1,7 +1,6 @@
 package com.daltelio.vidsdownloader.videosofstart;
 
 import android.Manifest.permission;
-import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -93,7 +92,6 @@ public class videoallmainactivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
     }
-    @SuppressLint("WrongViewCast")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
